@@ -1,0 +1,32 @@
+package net.mcreator.triggercraft.procedures;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.levelgen.Heightmap;
+
+public class FindSurfaceLevelOfAreaReturnerProcedure {
+	public static double execute(LevelAccessor world, Entity entity, double findSurfaceAreaX, double findSurfaceAreaZ) {
+		if (entity == null)
+			return 0;
+		boolean isEscudoValidHere = false;
+		double snipingRange = 0;
+		double finalY = 0;
+		double finalX = 0;
+		double finalZ = 0;
+		finalX = findSurfaceAreaX;
+		snipingRange = entity.getY();
+		finalZ = findSurfaceAreaZ;
+		{
+			int _index = 0;
+			while (_index < (int) (100) && world.isEmptyBlock(BlockPos.containing(finalX, (snipingRange - 1), finalZ))) {
+				snipingRange = snipingRange - 1;
+				_index++;
+			}
+		}
+		if (world.isEmptyBlock(BlockPos.containing(finalX, (snipingRange - 1), finalZ))) {
+			snipingRange = world.getHeight(Heightmap.Types.OCEAN_FLOOR, (int) finalX, (int) finalZ);
+		}
+		return snipingRange;
+	}
+}

@@ -1,0 +1,7 @@
+package net.mcreator.triggercraft.procedures;
+
+public class InkySubstanceAdditionalParticleExpiryConditionProcedure {
+	public static boolean execute(boolean onGround) {
+		return onGround;
+	}
+}

@@ -1,0 +1,12 @@
+package net.mcreator.triggercraft.procedures;
+
+import net.mcreator.triggercraft.network.TriggercraftModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class OptionalSubSlotSelected3Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 3 && IsSlotOptionalReturnerProcedure.execute(entity, 3, "Sub");
+	}
+}

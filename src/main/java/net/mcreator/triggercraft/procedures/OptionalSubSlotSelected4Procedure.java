@@ -1,0 +1,12 @@
+package net.mcreator.triggercraft.procedures;
+
+import net.mcreator.triggercraft.network.TriggercraftModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class OptionalSubSlotSelected4Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 4 && IsSlotOptionalReturnerProcedure.execute(entity, 4, "Sub");
+	}
+}

@@ -1,0 +1,14 @@
+package net.mcreator.triggercraft.procedures;
+
+import net.mcreator.triggercraft.network.TriggercraftModVariables;
+import net.minecraft.world.entity.Entity;
+
+public class TriggerSelector2OnKeyPressedProcedure {
+
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		(entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).TriggerSelectorHold2 = true;
+		(entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).markSyncDirty();
+	}
+}

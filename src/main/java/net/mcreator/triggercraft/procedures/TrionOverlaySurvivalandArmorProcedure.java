@@ -1,0 +1,14 @@
+package net.mcreator.triggercraft.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+
+public class TrionOverlaySurvivalandArmorProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return !(entity instanceof Player _plrCldAbl1 ? _plrCldAbl1.getAbilities().instabuild : false)
+				&& (entity instanceof LivingEntity _livEnt ? _livEnt.getArmorValue() : 0) > 0;
+	}
+}

@@ -1,0 +1,12 @@
+package net.mcreator.triggercraft.procedures;
+
+import net.mcreator.triggercraft.entity.TrionShieldEntity;
+import net.minecraft.world.entity.Entity;
+
+public class TrionShieldDeactivationAnimationProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return (entity instanceof TrionShieldEntity _datEntI ? _datEntI.getEntityData().get(TrionShieldEntity.DATA_deactivate) : 0) > 0;
+	}
+}
