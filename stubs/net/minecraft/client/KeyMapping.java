@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's KeyMapping: a named key that the console presses and releases as the keyboard would.
+package net.minecraft.client;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class KeyMapping {
+	private static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
+	private final String name;
+	private final String category;
+	private boolean isDown;
+
+	public KeyMapping(String name, int keyCode, String category) {
+		this.name = name;
+		this.category = category;
+		ALL.put(name, this);
+	}
+
+	/** The mapping named so, or whose name ends in ".name". */
+	public static KeyMapping get(String name) {
+		for (KeyMapping mapping : ALL.values())
+			if (mapping.name.equals(name) || mapping.name.endsWith("." + name))
+				return mapping;
+		return null;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getCategory() {
+		return category;
+	}
+
+	public boolean isDown() {
+		return isDown;
+	}
+
+	public void setDown(boolean isDown) {
+		this.isDown = isDown;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ModelLayerLocation: the name a layer definition is registered under.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record ModelLayerLocation(ResourceLocation model, String layer) {
+	@Override
+	public String toString() {
+		return model + "#" + layer;
+	}
+}

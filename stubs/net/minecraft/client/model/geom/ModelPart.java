@@ -1,0 +1,79 @@
+// Stand-in for Minecraft's ModelPart: a baked part with its pose, its cubes and its named children; nothing is drawn.
+package net.minecraft.client.model.geom;
+
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.stream.Stream;
+
+import org.joml.Vector3f;
+
+public final class ModelPart {
+	public float x, y, z;
+	public float xRot, yRot, zRot;
+	public float xScale = 1, yScale = 1, zScale = 1;
+	public boolean visible = true;
+	private final int cubes;
+	private final Map<String, ModelPart> children;
+	private PartPose initialPose = PartPose.ZERO;
+
+	public ModelPart(int cubes, Map<String, ModelPart> children) {
+		this.cubes = cubes;
+		this.children = children;
+	}
+
+	public int cubeCount() {
+		return cubes;
+	}
+
+	public boolean hasChild(String name) {
+		return children.containsKey(name);
+	}
+
+	public ModelPart getChild(String name) {
+		ModelPart child = children.get(name);
+		if (child == null)
+			throw new NoSuchElementException("Can't find part " + name);
+		return child;
+	}
+
+	public Map<String, ModelPart> children() {
+		return children;
+	}
+
+	public Stream<ModelPart> getAllParts() {
+		return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::getAllParts));
+	}
+
+	public void setInitialPose(PartPose pose) {
+		initialPose = pose;
+		resetPose();
+	}
+
+	public void resetPose() {
+		x = initialPose.x();
+		y = initialPose.y();
+		z = initialPose.z();
+		xRot = initialPose.xRot();
+		yRot = initialPose.yRot();
+		zRot = initialPose.zRot();
+		xScale = yScale = zScale = 1;
+	}
+
+	public void offsetPos(Vector3f offset) {
+		x += offset.x();
+		y += offset.y();
+		z += offset.z();
+	}
+
+	public void offsetRotation(Vector3f offset) {
+		xRot += offset.x();
+		yRot += offset.y();
+		zRot += offset.z();
+	}
+
+	public void offsetScale(Vector3f offset) {
+		xScale += offset.x();
+		yScale += offset.y();
+		zScale += offset.z();
+	}
+}

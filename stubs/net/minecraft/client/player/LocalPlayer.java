@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's LocalPlayer: the client's own player, which keeps its own copy of the attachments.
+package net.minecraft.client.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public class LocalPlayer extends AbstractClientPlayer {
+	public LocalPlayer(ClientLevel level, GameProfile profile) {
+		super(level, profile);
+	}
+
+	/** The client moves its own player by input, which the server then copies; here the server's position is copied instead. */
+	@Override
+	protected void move() {
+	}
+}

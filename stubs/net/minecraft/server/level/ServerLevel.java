@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's ServerLevel: the integrated server's one level; particles sent to clients are recorded.
+package net.minecraft.server.level;
+
+import java.util.List;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.scores.Scoreboard;
+
+public class ServerLevel extends Level {
+	private final MinecraftServer server;
+
+	public ServerLevel(MinecraftServer server) {
+		super(false);
+		this.server = server;
+	}
+
+	@Override
+	public MinecraftServer getServer() {
+		return server;
+	}
+
+	@Override
+	public Scoreboard getScoreboard() {
+		return server.getScoreboard();
+	}
+
+	@Override
+	public List<ServerPlayer> players() {
+		return server.getPlayerList().getPlayers();
+	}
+
+	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		record("particles " + BuiltInRegistries.PARTICLE_TYPE.getKey(particle.getType()) + " x" + count + " at " + String.format("(%.2f, %.2f, %.2f)", x, y, z));
+		return count;
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's FakePlayer: a server player with no client, used when a command has no entity.
+package net.neoforged.neoforge.common.util;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+
+public class FakePlayer extends ServerPlayer {
+	public FakePlayer(ServerLevel level, GameProfile profile) {
+		super(level.getServer(), level, profile, null);
+	}
+}
