@@ -20,6 +20,10 @@ public class EntityArgument implements ArgumentType<EntityArgument.Selector> {
 		return new EntityArgument();
 	}
 
+	public static EntityArgument entities() {
+		return new EntityArgument();
+	}
+
 	public static Entity getEntity(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
 		Collection<? extends Entity> found = getEntities(context, name);
 		if (found.size() != 1)

@@ -2,6 +2,7 @@
 package net.minecraft.server.commands.data;
 
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -15,7 +16,7 @@ import net.minecraft.world.entity.Entity;
 public class DataCommands {
 	public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
 		dispatcher.register(Commands.literal("data").then(Commands.literal("get").then(Commands.literal("entity").then(Commands.argument("target", EntityArgument.entity())
-				.executes(ctx -> get(ctx, null)).then(Commands.argument("path", new PathArgument()).executes(ctx -> get(ctx, ctx.getArgument("path", String.class))))))));
+				.executes(ctx -> get(ctx, null)).then(Commands.argument("path", StringArgumentType.word()).executes(ctx -> get(ctx, StringArgumentType.getString(ctx, "path"))))))));
 	}
 
 	private static int get(CommandContext<CommandSourceStack> ctx, String path) throws CommandSyntaxException {
@@ -30,12 +31,5 @@ public class DataCommands {
 		Object shown = value;
 		ctx.getSource().sendSuccess(() -> Component.literal(entity.getName().getString() + " has the following entity data: " + shown), false);
 		return 1;
-	}
-
-	private static class PathArgument implements com.mojang.brigadier.arguments.ArgumentType<String> {
-		@Override
-		public String parse(String word) {
-			return word;
-		}
 	}
 }
