@@ -13,10 +13,13 @@ public class KeyMapping {
 	public KeyMapping(String name, int keyCode, String category) {
 		this.name = name;
 		this.category = category;
-		ALL.put(name, this);
 	}
 
-	/** The mapping named so, or whose name ends in ".name". */
+	public static void register(KeyMapping mapping) {
+		ALL.put(mapping.name, mapping);
+	}
+
+	/** The registered mapping named so, or whose name ends in ".name". */
 	public static KeyMapping get(String name) {
 		for (KeyMapping mapping : ALL.values())
 			if (mapping.name.equals(name) || mapping.name.endsWith("." + name))

@@ -10,6 +10,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.commands.AttributeCommand;
 import net.minecraft.server.commands.DamageCommand;
+import net.minecraft.server.commands.GameModeCommand;
 import net.minecraft.server.commands.SpreadPlayersCommand;
 import net.minecraft.server.commands.TeamCommand;
 import net.minecraft.server.commands.data.DataCommands;
@@ -23,6 +24,7 @@ public class Commands {
 		AttributeCommand.register(dispatcher);
 		DataCommands.register(dispatcher);
 		DamageCommand.register(dispatcher);
+		GameModeCommand.register(dispatcher);
 		TeamCommand.register(dispatcher);
 		SpreadPlayersCommand.register(dispatcher);
 		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));

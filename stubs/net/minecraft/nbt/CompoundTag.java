@@ -101,7 +101,8 @@ public class CompoundTag {
 		return sb.append('}').toString();
 	}
 
-	private static String snbt(Object v) {
+	/** A tag value as SNBT. */
+	public static String snbt(Object v) {
 		if (v instanceof String s)
 			return '"' + s.replace("\"", "\\\"") + '"';
 		if (v instanceof List<?> list) {

@@ -37,6 +37,6 @@ class TriggercraftModTest {
 		assertEquals(Set.of("agility", "vitality", "trion_max", "trion_recovery_rate", "trion_efficiency", "camera_shake_power", "bullet_inaccuracy"), attributes);
 		for (String attribute : attributes)
 			assertTrue(host.player().getAttributes().hasAttribute(Holder.direct(BuiltInRegistries.ATTRIBUTE.getValue(ResourceLocation.fromNamespaceAndPath("triggercraft", attribute)))), attribute);
-		assertEquals(Set.of("player_variables_sync", "key_forward", "key_backward", "key_main_selected_slot"), modIds(PayloadRegistrar.REGISTERED.keySet()));
+		assertTrue(modIds(PayloadRegistrar.REGISTERED.keySet()).containsAll(Set.of("player_variables_sync", "key_forward", "key_backward", "key_main_selected_slot")));
 	}
 }

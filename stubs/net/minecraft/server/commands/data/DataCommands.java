@@ -29,7 +29,7 @@ public class DataCommands {
 				value = tag.get(key);
 			}
 		Object shown = value;
-		ctx.getSource().sendSuccess(() -> Component.literal(entity.getName().getString() + " has the following entity data: " + shown), false);
+		ctx.getSource().sendSuccess(() -> Component.literal(entity.getName().getString() + " has the following entity data: " + CompoundTag.snbt(shown)), false);
 		return 1;
 	}
 }
