@@ -12,6 +12,7 @@ import net.minecraft.server.commands.AttributeCommand;
 import net.minecraft.server.commands.DamageCommand;
 import net.minecraft.server.commands.GameModeCommand;
 import net.minecraft.server.commands.SpreadPlayersCommand;
+import net.minecraft.server.commands.SummonCommand;
 import net.minecraft.server.commands.TeamCommand;
 import net.minecraft.server.commands.data.DataCommands;
 import net.neoforged.neoforge.common.NeoForge;
@@ -27,6 +28,7 @@ public class Commands {
 		GameModeCommand.register(dispatcher);
 		TeamCommand.register(dispatcher);
 		SpreadPlayersCommand.register(dispatcher);
+		SummonCommand.register(dispatcher);
 		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
 	}
 

@@ -15,6 +15,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.enchantment.Enchantment;
 
 public class BuiltInRegistries {
 	private static final Map<ResourceLocation, Registry<?>> REGISTRIES = new LinkedHashMap<>();
@@ -25,6 +26,7 @@ public class BuiltInRegistries {
 	public static final Registry<EntityType<?>> ENTITY_TYPE = add(Registries.ENTITY_TYPE);
 	public static final Registry<DamageType> DAMAGE_TYPE = add(Registries.DAMAGE_TYPE);
 	public static final Registry<Item> ITEM = add(Registries.ITEM);
+	public static final Registry<Enchantment> ENCHANTMENT = add(Registries.ENCHANTMENT);
 
 	public static <T> Registry<T> add(ResourceKey<? extends Registry<T>> key) {
 		Registry<T> registry = new Registry<>(key);

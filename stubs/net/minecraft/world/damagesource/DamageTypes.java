@@ -10,6 +10,7 @@ public class DamageTypes {
 	public static final ResourceKey<DamageType> GENERIC = register("generic", "generic");
 	public static final ResourceKey<DamageType> PLAYER_ATTACK = register("player_attack", "player");
 	public static final ResourceKey<DamageType> MOB_ATTACK = register("mob_attack", "mob");
+	public static final ResourceKey<DamageType> ARROW = register("arrow", "arrow");
 
 	private static ResourceKey<DamageType> register(String name, String msgId) {
 		ResourceKey<DamageType> key = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(name));

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's Entity: position, motion, rotation, persistent data and NeoForge attachments; it moves by its motion each tick.
 package net.minecraft.world.entity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Supplier;
@@ -11,6 +13,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
@@ -19,6 +22,8 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.TagValueInput;
 import net.minecraft.world.level.storage.TagValueOutput;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -39,12 +44,31 @@ public abstract class Entity {
 	private boolean onGround, noGravity, silent, shiftKeyDown, sprinting, removed;
 	public int tickCount;
 	private Entity vehicle;
+	private final List<Entity> passengers = new ArrayList<>();
+	private int remainingFireTicks;
 	private final CompoundTag persistentData = new CompoundTag();
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+	protected final SynchedEntityData entityData;
 
 	protected Entity(EntityType<?> type, Level level) {
 		this.type = type;
 		this.level = level;
+		SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
+		defineSynchedData(builder);
+		entityData = builder.build();
+	}
+
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
+	}
+
+	public SynchedEntityData getEntityData() {
+		return entityData;
+	}
+
+	protected void addAdditionalSaveData(ValueOutput output) {
+	}
+
+	protected void readAdditionalSaveData(ValueInput input) {
 	}
 
 	public EntityType<?> getType() {
@@ -236,12 +260,39 @@ public abstract class Entity {
 
 	public void discard() {
 		removed = true;
-		if (vehicle != null)
-			vehicle = null;
+		stopRiding();
+		new ArrayList<>(passengers).forEach(Entity::stopRiding);
 	}
 
 	public Entity getVehicle() {
 		return vehicle;
+	}
+
+	public boolean startRiding(Entity vehicle) {
+		if (vehicle == this || this.vehicle == vehicle)
+			return false;
+		stopRiding();
+		this.vehicle = vehicle;
+		vehicle.passengers.add(this);
+		return true;
+	}
+
+	public void stopRiding() {
+		if (vehicle != null)
+			vehicle.passengers.remove(this);
+		vehicle = null;
+	}
+
+	public boolean isVehicle() {
+		return !passengers.isEmpty();
+	}
+
+	public void igniteForSeconds(float seconds) {
+		remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
+	}
+
+	public boolean isOnFire() {
+		return remainingFireTicks > 0;
 	}
 
 	public CompoundTag getPersistentData() {
@@ -298,30 +349,42 @@ public abstract class Entity {
 
 	/** Moves by the motion, with gravity unless told otherwise, stopping at solid blocks. */
 	protected void move() {
+		if (remainingFireTicks > 0)
+			remainingFireTicks--;
+		if (vehicle != null) {
+			setPos(vehicle.x, vehicle.y + vehicle.type.getHeight() * 0.5, vehicle.z);
+			return;
+		}
 		Vec3 m = deltaMovement;
 		if (!noGravity)
 			m = m.add(0, -getDefaultGravity(), 0);
-		double nx = x + m.x, ny = y + m.y, nz = z + m.z;
+		double nx = x + m.x, nz = z + m.z;
+		if (solid(nx, y, nz)) {
+			nx = x;
+			nz = z;
+			m = new Vec3(0, m.y, 0);
+		}
+		double ny = y + m.y;
 		onGround = false;
-		if (level.getBlockState(BlockPos.containing(nx, ny, nz)).canOcclude()) {
-			if (m.y <= 0 && !level.getBlockState(BlockPos.containing(nx, y, nz)).canOcclude()) {
-				ny = Mth.floor(ny) + 1;
-				m = new Vec3(m.x, 0, m.z);
-				onGround = true;
-			} else {
-				nx = x;
-				nz = z;
-				m = new Vec3(0, m.y, 0);
-				if (level.getBlockState(BlockPos.containing(nx, ny, nz)).canOcclude()) {
-					ny = m.y <= 0 ? Mth.floor(ny) + 1 : y;
-					onGround = m.y <= 0;
-					m = Vec3.ZERO;
+		if (m.y <= 0) {
+			for (int by = Mth.floor(y); by >= Mth.floor(ny); by--)
+				if (by + 1 <= y + 1.0E-7 && solid(nx, by, nz)) {
+					ny = by + 1;
+					m = new Vec3(m.x, 0, m.z);
+					onGround = true;
+					break;
 				}
-			}
+		} else if (solid(nx, ny + type.getHeight(), nz)) {
+			ny = y;
+			m = new Vec3(m.x, 0, m.z);
 		}
 		setPos(nx, ny, nz);
 		double friction = onGround ? 0.546 : 0.98;
 		deltaMovement = new Vec3(m.x * friction, m.y * 0.98, m.z * friction);
+	}
+
+	private boolean solid(double px, double py, double pz) {
+		return level.getBlockState(BlockPos.containing(px, py, pz)).canOcclude();
 	}
 
 	public CompoundTag saveWithoutId(CompoundTag tag) {
@@ -339,6 +402,10 @@ public abstract class Entity {
 			}
 		});
 		tag.put("neoforge:attachments", saved);
+		TagValueOutput additional = TagValueOutput.createWithoutContext(ProblemReporter.DISCARDING);
+		addAdditionalSaveData(additional);
+		CompoundTag extra = additional.buildResult();
+		extra.keySet().forEach(k -> tag.put(k, extra.get(k)));
 		return tag;
 	}
 
@@ -356,6 +423,7 @@ public abstract class Entity {
 			if (attachment != null)
 				saved.getCompound(key).ifPresent(data -> attachments.put(attachment, attachment.read(TagValueInput.create(ProblemReporter.DISCARDING, registryAccess(), data))));
 		}));
+		readAdditionalSaveData(TagValueInput.create(ProblemReporter.DISCARDING, registryAccess(), tag));
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import net.mcreator.triggercraft.configuration.TriggerCraftConfigClientConfiguration;
 import net.mcreator.triggercraft.configuration.TriggerCraftConfigConfiguration;
 import net.mcreator.triggercraft.init.TriggercraftModAttributes;
+import net.mcreator.triggercraft.init.TriggercraftModEntities;
 import net.mcreator.triggercraft.init.TriggercraftModMobEffects;
 import net.mcreator.triggercraft.init.TriggercraftModParticleTypes;
 import net.mcreator.triggercraft.init.TriggercraftModSounds;
@@ -37,6 +38,7 @@ public class TriggercraftMod {
 		NeoForge.EVENT_BUS.register(this);
 		modEventBus.addListener(RegisterPayloadHandlersEvent.class, this::registerNetworking);
 		TriggercraftModSounds.REGISTRY.register(modEventBus);
+		TriggercraftModEntities.REGISTRY.register(modEventBus);
 		TriggercraftModAttributes.REGISTRY.register(modEventBus);
 		TriggercraftModParticleTypes.REGISTRY.register(modEventBus);
 		TriggercraftModMobEffects.REGISTRY.register(modEventBus);

@@ -28,6 +28,10 @@ public class TagValueInput implements ValueInput {
 		return tag.getBooleanOr(key, fallback);
 	}
 
+	public int getIntOr(String key, int fallback) {
+		return tag.getIntOr(key, fallback);
+	}
+
 	public String getStringOr(String key, String fallback) {
 		return tag.getStringOr(key, fallback);
 	}

@@ -34,6 +34,10 @@ public class TagValueOutput implements ValueOutput {
 		tag.putBoolean(key, value);
 	}
 
+	public void putInt(String key, int value) {
+		tag.putInt(key, value);
+	}
+
 	public void putString(String key, String value) {
 		tag.putString(key, value);
 	}

@@ -10,6 +10,8 @@ public interface ValueInput {
 
 	boolean getBooleanOr(String key, boolean fallback);
 
+	int getIntOr(String key, int fallback);
+
 	String getStringOr(String key, String fallback);
 
 	<T> Optional<T> read(String key, Codec<T> codec);

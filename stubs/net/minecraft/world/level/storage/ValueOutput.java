@@ -8,6 +8,8 @@ public interface ValueOutput {
 
 	void putBoolean(String key, boolean value);
 
+	void putInt(String key, int value);
+
 	void putString(String key, String value);
 
 	<T> void store(String key, Codec<T> codec, T value);

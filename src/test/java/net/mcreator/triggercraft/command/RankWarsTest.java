@@ -60,7 +60,7 @@ class RankWarsTest {
 	@Test
 	void eliminationRules() {
 		Main host = match("Alice", "Bob");
-		host.run("/setcurrenttrion Alice 0.1");
+		host.run("/setcurrenttrion Alice 5");
 		host.run("/damage Alice 1 minecraft:player_attack by Bob");
 		assertFalse(vars(host, "Alice").rankedMatchEliminated);
 		host.run("/setcurrenttrion Alice 0");

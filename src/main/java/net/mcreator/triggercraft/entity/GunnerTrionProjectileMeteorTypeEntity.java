@@ -1,0 +1,29 @@
+package net.mcreator.triggercraft.entity;
+
+import javax.annotation.Nullable;
+
+import net.mcreator.triggercraft.procedures.GunnerTrionProjectileMeteorTypeFlyTickProcedure;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class GunnerTrionProjectileMeteorTypeEntity extends AbstractArrow {
+	public GunnerTrionProjectileMeteorTypeEntity(EntityType<? extends GunnerTrionProjectileMeteorTypeEntity> type, Level world) {
+		super(type, world);
+		setNoGravity(true);
+	}
+
+	public GunnerTrionProjectileMeteorTypeEntity(EntityType<? extends GunnerTrionProjectileMeteorTypeEntity> type, double x, double y, double z, Level world, @Nullable ItemStack firedFromWeapon) {
+		super(type, x, y, z, world, ItemStack.EMPTY, firedFromWeapon);
+		setNoGravity(true);
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		GunnerTrionProjectileMeteorTypeFlyTickProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this.getOwner(), this);
+		if (this.isInGround())
+			this.discard();
+	}
+}

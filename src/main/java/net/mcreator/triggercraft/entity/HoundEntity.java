@@ -1,0 +1,21 @@
+package net.mcreator.triggercraft.entity;
+
+import net.mcreator.triggercraft.procedures.HoundFlyTickProcedure;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.level.Level;
+
+public class HoundEntity extends AbstractArrow {
+	public HoundEntity(EntityType<? extends HoundEntity> type, Level world) {
+		super(type, world);
+		setNoGravity(true);
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		HoundFlyTickProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this.getOwner(), this);
+		if (this.isInGround())
+			this.discard();
+	}
+}

@@ -1,0 +1,99 @@
+package net.mcreator.triggercraft.entity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import net.mcreator.triggercraft.network.TriggercraftModVariables;
+import net.mcreator.triggercraft.network.TriggercraftModVariables.PlayerVariables;
+import net.minecraft.client.main.Main;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.Entity;
+
+class LivingEntitiesTest {
+	/** Summons the mod's entity by console command and returns it. */
+	static Entity summon(Main host, String id, String where) {
+		host.run("/summon triggercraft:" + id + " " + where);
+		return host.server.overworld().getAllEntities().stream().filter(e -> BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()).getPath().equals(id) && !e.isRemoved()).reduce((a, b) -> b).orElseThrow();
+	}
+
+	@Test
+	void bailOutContainerCarriesItsPlayerToTheDestination() {
+		Main host = Main.start();
+		host.run("/setdest 120 64 0");
+		Entity container = summon(host, "bail_out_container", "~ ~ ~");
+		assertEquals(20, container.getEntityData().get(BailOutContainerEntity.DATA_spawning));
+		host.run("tick 100");
+		PlayerVariables vars = host.player().getData(TriggercraftModVariables.PLAYER_VARIABLES);
+		assertEquals(container, host.player().getVehicle());
+		assertTrue(host.player().getY() > 400 && vars.BailOutActive);
+		host.run("tick 150");
+		assertTrue(container.isRemoved());
+		assertFalse(vars.BailOutActive);
+		assertEquals(120, host.player().getX(), 2);
+		assertEquals(64, host.player().getY(), 0.01);
+	}
+
+	@Test
+	void shieldsVanishOnceDeactivated() {
+		Main host = Main.start();
+		Entity shield = summon(host, "trion_shield", "~ ~ ~2");
+		assertEquals(20, shield.getEntityData().get(TrionShieldEntity.DATA_activate));
+		shield.getEntityData().set(TrionShieldEntity.DATA_deactivate, 2);
+		Entity square = summon(host, "trion_shield_square", "~ ~ ~3");
+		square.getEntityData().set(TrionShieldSquareEntity.DATA_deactivate, 2);
+		Entity wide = summon(host, "trion_shield_wide", "~ ~ ~4");
+		wide.getEntityData().set(TrionShieldWideEntity.DATA_deactivate, 2);
+		Entity full = summon(host, "trion_shield_full", "~ ~ ~5");
+		assertEquals(20, full.getEntityData().get(TrionShieldFullEntity.DATA_active));
+		full.getEntityData().set(TrionShieldFullEntity.DATA_deactivate, 2);
+		host.run("tick 1");
+		assertFalse(shield.isRemoved() || square.isRemoved() || wide.isRemoved() || full.isRemoved());
+		assertTrue(host.run("tick 1").stream().filter(line -> line.startsWith("[server] particles triggercraft:trion_line")).count() == 4);
+		assertTrue(shield.isRemoved() && square.isRemoved() && wide.isRemoved() && full.isRemoved());
+	}
+
+	@Test
+	void ringAndBeaconCountDownTheirLives() {
+		Main host = Main.start();
+		Entity ring = summon(host, "teleporter_ring", "~ ~1 ~");
+		Entity beacon = summon(host, "dummy_beacon", "~3 ~ ~");
+		host.run("tick 4");
+		assertEquals(1, ring.getEntityData().get(TeleporterRingEntity.DATA_teleporterActiveTime));
+		host.run("tick 1");
+		assertTrue(ring.isRemoved());
+		assertEquals(0, beacon.getEntityData().get(DummyBeaconEntity.DATA_spawnTime));
+		assertEquals(1195, beacon.getEntityData().get(DummyBeaconEntity.DATA_lifeTime));
+	}
+
+	@Test
+	void escudoFlingsWhatStandsOnItThenSinks() {
+		Main host = Main.start();
+		Entity escudo = summon(host, "escudo", "~ ~ ~");
+		host.run("tick 3");
+		assertEquals(2.6 * 0.98, host.player().getDeltaMovement().y, 0.2);
+		host.run("tick 400");
+		assertTrue(escudo.getEntityData().get(EscudoEntity.DATA_sinking) > 0);
+		host.run("tick 12");
+		assertTrue(escudo.isRemoved());
+	}
+
+	@Test
+	void grasshopperLaunchesAPlayerInReachElseLivesOutItsTime() {
+		Main host = Main.start();
+		Entity grasshopper = summon(host, "grasshopper", "~ ~ ~1");
+		Entity unused = summon(host, "grasshopper", "~10 ~ ~");
+		host.run("tick 4");
+		assertEquals(64, host.player().getY(), 0.01);
+		host.run("tick 1");
+		assertTrue(host.player().getY() > 65.5);
+		host.run("tick 3");
+		assertTrue(grasshopper.isRemoved());
+		host.run("tick 170");
+		assertFalse(unused.isRemoved());
+		host.run("tick 1");
+		assertTrue(unused.isRemoved());
+	}
+}
