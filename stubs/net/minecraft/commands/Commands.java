@@ -11,9 +11,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.commands.AttributeCommand;
 import net.minecraft.server.commands.DamageCommand;
 import net.minecraft.server.commands.GameModeCommand;
+import net.minecraft.server.commands.GiveCommand;
 import net.minecraft.server.commands.SpreadPlayersCommand;
 import net.minecraft.server.commands.SummonCommand;
 import net.minecraft.server.commands.TeamCommand;
+import net.minecraft.server.commands.TeleportCommand;
 import net.minecraft.server.commands.data.DataCommands;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
@@ -26,9 +28,11 @@ public class Commands {
 		DataCommands.register(dispatcher);
 		DamageCommand.register(dispatcher);
 		GameModeCommand.register(dispatcher);
+		GiveCommand.register(dispatcher);
 		TeamCommand.register(dispatcher);
 		SpreadPlayersCommand.register(dispatcher);
 		SummonCommand.register(dispatcher);
+		TeleportCommand.register(dispatcher);
 		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
 	}
 

@@ -22,5 +22,9 @@ public class ServerGamePacketListenerImpl {
 		player.teleportTo(x, y, z);
 		player.setYRot(yRot);
 		player.setXRot(xRot);
+		if (connection != null && connection.client().player != null) {
+			connection.client().player.setYRot(yRot);
+			connection.client().player.setXRot(xRot);
+		}
 	}
 }

@@ -17,6 +17,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
@@ -28,6 +30,9 @@ public abstract class LivingEntity extends Entity {
 	private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;
+	private Item heldItem;
+	private int invulnerableTime;
+	private float lastHurt;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -71,6 +76,18 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public boolean isAlive() {
 		return super.isAlive() && !isDeadOrDying();
+	}
+
+	public ItemStack getMainHandItem() {
+		return getItemBySlot(EquipmentSlot.MAINHAND);
+	}
+
+	public ItemStack getItemInHand(InteractionHand hand) {
+		return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+	}
+
+	public void setItemInHand(InteractionHand hand, ItemStack stack) {
+		setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
 	}
 
 	public ItemStack getItemBySlot(EquipmentSlot slot) {
@@ -121,8 +138,19 @@ public abstract class LivingEntity extends Entity {
 		LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
 		if (event.isCanceled())
 			return false;
-		level.record(getName().getString() + " took " + event.getAmount() + " damage (" + source.type().msgId() + ")");
-		setHealth(health - event.getAmount());
+		float damage = event.getAmount();
+		if (invulnerableTime > 10) {
+			if (damage <= lastHurt)
+				return false;
+			float more = damage - lastHurt;
+			lastHurt = damage;
+			damage = more;
+		} else {
+			lastHurt = damage;
+			invulnerableTime = 20;
+		}
+		level.record(getName().getString() + " took " + damage + " damage (" + source.type().msgId() + ")");
+		setHealth(health - damage);
 		if (isDeadOrDying())
 			die(source);
 		return true;
@@ -136,7 +164,26 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public void baseTick() {
 		super.baseTick();
+		if (invulnerableTime > 0)
+			invulnerableTime--;
 		effects.values().removeIf(effect -> !effect.tick(this));
+		updateHeldItemModifiers();
+	}
+
+	/** Swaps the attribute modifiers of the main-hand item when it changes, as the equipment checks do. */
+	private void updateHeldItemModifiers() {
+		Item held = getMainHandItem().isEmpty() ? null : getMainHandItem().getItem();
+		if (held == heldItem)
+			return;
+		if (heldItem != null)
+			heldItem.getDefaultAttributeModifiers().modifiers().forEach(e -> getAttribute(e.attribute()).removeModifier(e.modifier().id()));
+		if (held != null)
+			held.getDefaultAttributeModifiers().modifiers().forEach(e -> {
+				AttributeInstance instance = getAttribute(e.attribute());
+				if (instance != null && !instance.hasModifier(e.modifier().id()))
+					instance.addTransientModifier(e.modifier());
+			});
+		heldItem = held;
 	}
 
 	@Override

@@ -9,13 +9,20 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
 
 public class Item {
 	private final int maxStackSize;
+	private final ItemAttributeModifiers attributeModifiers;
 
 	public Item(Properties properties) {
 		this.maxStackSize = properties.maxStackSize;
+		this.attributeModifiers = properties.attributeModifiers;
+	}
+
+	public ItemAttributeModifiers getDefaultAttributeModifiers() {
+		return attributeModifiers;
 	}
 
 	public int getDefaultMaxStackSize() {
@@ -41,6 +48,16 @@ public class Item {
 
 	public static class Properties {
 		private int maxStackSize = 64;
+		private ItemAttributeModifiers attributeModifiers = ItemAttributeModifiers.EMPTY;
+
+		public Properties fireResistant() {
+			return this;
+		}
+
+		public Properties attributes(ItemAttributeModifiers attributeModifiers) {
+			this.attributeModifiers = attributeModifiers;
+			return this;
+		}
 
 		public Properties stacksTo(int maxStackSize) {
 			this.maxStackSize = maxStackSize;

@@ -10,6 +10,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public final class ItemStack {
@@ -67,6 +68,10 @@ public final class ItemStack {
 
 	public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
 		return enchantments.getOrDefault(enchantment.value(), 0);
+	}
+
+	public boolean is(TagKey<Item> tag) {
+		return !isEmpty() && tag.contains(BuiltInRegistries.ITEM.getKey(item));
 	}
 
 	public ItemStack copy() {

@@ -11,6 +11,7 @@ import net.mcreator.triggercraft.configuration.TriggerCraftConfigClientConfigura
 import net.mcreator.triggercraft.configuration.TriggerCraftConfigConfiguration;
 import net.mcreator.triggercraft.init.TriggercraftModAttributes;
 import net.mcreator.triggercraft.init.TriggercraftModEntities;
+import net.mcreator.triggercraft.init.TriggercraftModItems;
 import net.mcreator.triggercraft.init.TriggercraftModMobEffects;
 import net.mcreator.triggercraft.init.TriggercraftModParticleTypes;
 import net.mcreator.triggercraft.init.TriggercraftModSounds;
@@ -38,6 +39,7 @@ public class TriggercraftMod {
 		NeoForge.EVENT_BUS.register(this);
 		modEventBus.addListener(RegisterPayloadHandlersEvent.class, this::registerNetworking);
 		TriggercraftModSounds.REGISTRY.register(modEventBus);
+		TriggercraftModItems.REGISTRY.register(modEventBus);
 		TriggercraftModEntities.REGISTRY.register(modEventBus);
 		TriggercraftModAttributes.REGISTRY.register(modEventBus);
 		TriggercraftModParticleTypes.REGISTRY.register(modEventBus);

@@ -2,7 +2,9 @@
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
+import java.util.function.Predicate;
 
+import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
@@ -26,6 +28,26 @@ public class Inventory {
 			if (items[i].isEmpty())
 				return i;
 		return -1;
+	}
+
+	public void setChanged() {
+	}
+
+	/** Removes up to max matching items (all when max is -1) and returns how many matched. */
+	public int clearOrCountMatchingItems(Predicate<ItemStack> filter, int max, Container craftSlots) {
+		int found = 0;
+		for (int i = 0; i < items.length; i++)
+			if (!items[i].isEmpty() && filter.test(items[i])) {
+				int take = max < 0 ? items[i].getCount() : Math.min(max - found, items[i].getCount());
+				found += take;
+				if (take >= items[i].getCount())
+					items[i] = ItemStack.EMPTY;
+				else
+					items[i].setCount(items[i].getCount() - take);
+				if (max >= 0 && found >= max)
+					break;
+			}
+		return found;
 	}
 
 	public boolean add(ItemStack stack) {
