@@ -19,6 +19,13 @@ public class KeyMapping {
 		ALL.put(mapping.name, mapping);
 	}
 
+	/** Lets go of every key, as a client that has just started holds none. */
+	public static void releaseAll() {
+		for (KeyMapping mapping : ALL.values())
+			if (mapping.isDown())
+				mapping.setDown(false);
+	}
+
 	/** The registered mapping named so, or whose name ends in ".name". */
 	public static KeyMapping get(String name) {
 		for (KeyMapping mapping : ALL.values())

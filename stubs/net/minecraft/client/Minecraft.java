@@ -29,6 +29,53 @@ public class Minecraft {
 	private Connection connection;
 	private List<String> lastFrame = new ArrayList<>();
 
+	static {
+		KeyMapping.register(new KeyMapping("key.jump", 32, "key.categories.movement") {
+			@Override
+			public void setDown(boolean down) {
+				super.setDown(down);
+				Minecraft client = getInstance();
+				if (down && client.player.onGround()) {
+					client.player.jumpFromGround();
+					if (client.connection.player().onGround())
+						client.connection.player().jumpFromGround();
+				}
+			}
+		});
+		KeyMapping.register(new KeyMapping("key.sneak", 340, "key.categories.movement") {
+			@Override
+			public void setDown(boolean down) {
+				super.setDown(down);
+				getInstance().player.setShiftKeyDown(down);
+				getInstance().connection.player().setShiftKeyDown(down);
+			}
+		});
+		KeyMapping.register(new KeyMapping("key.sprint", 341, "key.categories.movement") {
+			@Override
+			public void setDown(boolean down) {
+				super.setDown(down);
+				getInstance().player.setSprinting(down);
+				getInstance().connection.player().setSprinting(down);
+			}
+		});
+	}
+
+	static {
+		for (int i = 0; i < 9; i++) {
+			int slot = i;
+			KeyMapping.register(new KeyMapping("key.hotbar." + (i + 1), 49 + i, "key.categories.inventory") {
+				@Override
+				public void setDown(boolean down) {
+					super.setDown(down);
+					if (down) {
+						getInstance().player.getInventory().setSelectedSlot(slot);
+						getInstance().connection.player().getInventory().setSelectedSlot(slot);
+					}
+				}
+			});
+		}
+	}
+
 	public Minecraft(MinecraftServer server) {
 		this.server = server;
 		instance = this;

@@ -16,6 +16,7 @@ import net.minecraft.server.commands.SpreadPlayersCommand;
 import net.minecraft.server.commands.SummonCommand;
 import net.minecraft.server.commands.TeamCommand;
 import net.minecraft.server.commands.TeleportCommand;
+import net.minecraft.server.commands.TimeCommand;
 import net.minecraft.server.commands.data.DataCommands;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
@@ -33,6 +34,7 @@ public class Commands {
 		SpreadPlayersCommand.register(dispatcher);
 		SummonCommand.register(dispatcher);
 		TeleportCommand.register(dispatcher);
+		TimeCommand.register(dispatcher);
 		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
 	}
 

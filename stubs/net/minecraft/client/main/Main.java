@@ -33,6 +33,7 @@ public class Main {
 		Connection connection = new Connection(client, null);
 		client.connect(connection);
 		server.getPlayerList().placeNewPlayer("Dev", connection);
+		KeyMapping.releaseAll();
 		settle();
 	}
 

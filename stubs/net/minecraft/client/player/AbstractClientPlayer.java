@@ -15,6 +15,7 @@ public abstract class AbstractClientPlayer extends Player {
 	public void copyVanillaState(Player server) {
 		setPos(server.getX(), server.getY(), server.getZ());
 		setDeltaMovement(server.getDeltaMovement());
+		setOnGround(server.onGround());
 		setHealth(server.getHealth());
 		getAttributes().assignAllValues(server.getAttributes());
 		getAbilities().instabuild = server.getAbilities().instabuild;

@@ -218,6 +218,10 @@ public abstract class Entity {
 		return onGround;
 	}
 
+	public void setOnGround(boolean onGround) {
+		this.onGround = onGround;
+	}
+
 	public boolean isNoGravity() {
 		return noGravity;
 	}

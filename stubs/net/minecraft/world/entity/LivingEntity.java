@@ -22,6 +22,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
 public abstract class LivingEntity extends Entity {
@@ -67,6 +68,12 @@ public abstract class LivingEntity extends Entity {
 
 	public int getArmorValue() {
 		return (int) Math.floor(getAttribute(Attributes.ARMOR).getValue());
+	}
+
+	/** A jump from the ground, which NeoForge announces with its jump event. */
+	public void jumpFromGround() {
+		setDeltaMovement(getDeltaMovement().x, getAttribute(Attributes.JUMP_STRENGTH).getValue(), getDeltaMovement().z);
+		NeoForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
 	}
 
 	public boolean isDeadOrDying() {

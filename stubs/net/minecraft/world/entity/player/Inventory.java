@@ -15,6 +15,10 @@ public class Inventory {
 		Arrays.fill(items, ItemStack.EMPTY);
 	}
 
+	public void setSelectedSlot(int selected) {
+		this.selected = selected;
+	}
+
 	public ItemStack getSelectedItem() {
 		return items[selected];
 	}

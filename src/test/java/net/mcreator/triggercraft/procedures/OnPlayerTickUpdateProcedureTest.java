@@ -1,0 +1,288 @@
+package net.mcreator.triggercraft.procedures;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import net.mcreator.triggercraft.entity.AsteroidEntity;
+import net.mcreator.triggercraft.entity.BailOutContainerEntity;
+import net.mcreator.triggercraft.entity.TrionShieldSquareEntity;
+import net.mcreator.triggercraft.init.TriggercraftModItems;
+import net.mcreator.triggercraft.network.TriggercraftModVariables;
+import net.mcreator.triggercraft.network.TriggercraftModVariables.PlayerVariables;
+import net.minecraft.client.main.Main;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.level.Level;
+
+class OnPlayerTickUpdateProcedureTest {
+	/** Dev with a trion max of 100, full trion, the given main loadout and the trigger switched on. */
+	private static Main triggerOn(Path gameDir, int... mainSlots) {
+		Main host = Main.start(gameDir);
+		host.run("/attribute @s triggercraft:trion_max base set 100");
+		host.run("/setcurrenttrion @s 100");
+		for (int slot = 0; slot < mainSlots.length; slot++)
+			host.run("/triggercraftcommandsettermain @s " + (slot + 1) + " " + mainSlots[slot]);
+		host.run("/give @s triggercraft:yuumas_black_trigger");
+		host.run("use");
+		host.run("tick 1");
+		return host;
+	}
+
+	private static Main triggerOn(int... mainSlots) {
+		return triggerOn(Path.of("."), mainSlots);
+	}
+
+	/** Holds the main selector, picks the slot and presses the secondary activator once, as a player would. */
+	private static void activateMainSlot(Main host, int slot) {
+		host.run("key main_selected_slot press");
+		host.run("key trigger_selector_" + slot + " press");
+		host.run("tick 1");
+		host.run("key secondary_trigger_hold_activator press");
+		host.run("tick 1");
+		host.run("key secondary_trigger_hold_activator release");
+		host.run("key trigger_selector_" + slot + " release");
+		host.run("key main_selected_slot release");
+		host.run("tick 1");
+	}
+
+	private static PlayerVariables vars(Main host) {
+		return host.player().getData(TriggercraftModVariables.PLAYER_VARIABLES);
+	}
+
+	private static <T extends Entity> List<T> all(Main host, Class<T> type) {
+		return host.server.overworld().getEntitiesOfClass(type, host.player().getBoundingBox().inflate(400), e -> true);
+	}
+
+	@Test
+	void trionRegeneratesAfterTheGraceUpToTheMax() {
+		Main host = triggerOn(2);
+		host.run("/setcurrenttrion @s 50");
+		host.run("tick 10");
+		double rate = host.player().getAttribute(net.mcreator.triggercraft.init.TriggercraftModAttributes.TRION_RECOVERY_RATE).getValue();
+		assertEquals(50 + 10 * 0.2 * rate, vars(host).TrionCurrent, 1e-9);
+		activateMainSlot(host, 1);
+		double spent = vars(host).TrionCurrent;
+		host.run("tick 38");
+		assertEquals(spent, vars(host).TrionCurrent, 1e-9);
+		host.run("tick 2");
+		assertTrue(vars(host).TrionCurrent > spent);
+		host.run("/setcurrenttrion @s 99.99");
+		host.run("tick 5");
+		assertEquals(100, vars(host).TrionCurrent);
+	}
+
+	@Test
+	void emptyTrionBailsOutToTheChosenDestinationElseSomewhereSolid() {
+		Main host = triggerOn();
+		host.run("/setdest 40 64 0");
+		host.run("/setcurrenttrion @s 0");
+		assertTrue(host.run("tick 1").contains("[server] sound triggercraft:bail-out at 0 64 0 volume 1.0 pitch 1.0"));
+		assertFalse(vars(host).TriggerActivated);
+		assertTrue(vars(host).BailOutActive);
+		assertEquals(4199, vars(host).bailOutCooldown);
+		assertEquals(1, all(host, BailOutContainerEntity.class).size());
+		host.run("tick 250");
+		assertTrue(all(host, BailOutContainerEntity.class).isEmpty());
+		assertEquals(40, host.player().getX(), 2);
+		assertFalse(vars(host).BailOutActive);
+		host = triggerOn();
+		host.run("/setcurrenttrion @s 0");
+		host.run("tick 400");
+		assertTrue(all(host, BailOutContainerEntity.class).isEmpty());
+		assertTrue(recorded("explosion of 8.0"));
+		assertTrue(host.server.overworld().getBlockState(BlockPos.containing(host.player().getX(), host.player().getY() - 1, host.player().getZ())).canOcclude());
+	}
+
+	private static boolean recorded(String text) {
+		return Level.RECORDED.stream().anyMatch(line -> line.contains(text));
+	}
+
+	@Test
+	void selectorKeysPickTheSlotAndTheSecondaryActivatorTogglesItOncePerPress() {
+		Main host = triggerOn(0, 2);
+		host.run("key main_selected_slot press");
+		host.run("key trigger_selector_2 press");
+		host.run("tick 1");
+		assertEquals(2, vars(host).mainSelectedSlot);
+		host.run("key secondary_trigger_hold_activator press");
+		host.run("tick 5");
+		assertTrue(vars(host).kogetsuActive);
+		assertTrue(host.player().getInventory().items[1].is(TriggercraftModItems.KOGETSU.get()));
+		host.run("key secondary_trigger_hold_activator release");
+		host.run("tick 1");
+		host.run("key secondary_trigger_hold_activator press");
+		host.run("tick 1");
+		assertFalse(vars(host).kogetsuActive);
+		assertTrue(host.player().getInventory().items[1].isEmpty());
+	}
+
+	@Test
+	void shieldFollowsTheLookWhileThePrimaryActivatorIsHeld() {
+		Main host = triggerOn(1);
+		host.run("key trigger_hold_activator press");
+		activateMainSlot(host, 1);
+		Entity shield = all(host, TrionShieldSquareEntity.class).get(0);
+		assertEquals(2.1, shield.getZ(), 1e-6);
+		host.run("/tp @s 0.5 64 0.5 90 0");
+		host.run("tick 1");
+		assertEquals(-1.1, shield.getX(), 1e-6);
+		host.run("key trigger_hold_activator release");
+		host.run("tick 4");
+		assertTrue(shield.isRemoved());
+		assertFalse(vars(host).shieldActivated);
+	}
+
+	@Test
+	void gunsAimAndFireWithTheActivators() {
+		Main host = triggerOn(11, 12);
+		activateMainSlot(host, 1);
+		host.run("key hotbar.2 press");
+		host.run("key secondary_trigger_hold_activator press");
+		host.run("tick 1");
+		assertTrue(vars(host).gunAiming);
+		double trion = vars(host).TrionCurrent;
+		host.run("key trigger_hold_activator press");
+		host.run("tick 1");
+		assertEquals(1, all(host, AbstractArrow.class).size());
+		assertTrue(vars(host).TrionCurrent < trion && vars(host).handgunShootingCooldown > 0);
+		host.run("key trigger_hold_activator release");
+		host.run("key secondary_trigger_hold_activator release");
+		activateMainSlot(host, 1);
+		activateMainSlot(host, 2);
+		host.run("key secondary_trigger_hold_activator press");
+		host.run("tick 3");
+		assertTrue(vars(host).sniperScoped);
+		assertTrue(host.run("key trigger_hold_activator press").isEmpty());
+		assertTrue(host.run("tick 3").contains("[server] sound triggercraft:egret-firing at 0 64 0 volume 1.0 pitch 0.0"));
+		assertTrue(vars(host).egretShootingCooldown > 0);
+	}
+
+	@Test
+	void shooterBulletsHoverUntilReleasedThenFly() {
+		Main host = triggerOn(5);
+		activateMainSlot(host, 1);
+		host.run("tick 20");
+		List<AsteroidEntity> bullets = all(host, AsteroidEntity.class);
+		assertFalse(bullets.isEmpty());
+		assertTrue(bullets.stream().allMatch(b -> b.distanceTo(host.player()) < 5));
+		host.run("key main_selected_slot press");
+		host.run("key trigger_hold_activator press");
+		host.run("tick 30");
+		assertTrue(bullets.stream().allMatch(b -> b.isRemoved() || b.distanceTo(host.player()) > 20));
+	}
+
+	@Test
+	void aKogetsuParryCancelsAHitInItsWindow() {
+		Main host = triggerOn(2);
+		activateMainSlot(host, 1);
+		host.run("key hotbar.2 press");
+		host.run("login Alice");
+		host.run("key secondary_trigger_hold_activator press");
+		host.run("tick 3");
+		assertEquals(2, vars(host).parryState);
+		double trion = vars(host).TrionCurrent;
+		assertTrue(host.run("/damage Dev 5 minecraft:player_attack by Alice").contains("[server] sound triggercraft:parry at 0 64 0 volume 1.0 pitch 1.0"));
+		assertEquals(3, vars(host).parryState);
+		assertEquals(trion, vars(host).TrionCurrent);
+		assertEquals(20, host.player().getHealth());
+	}
+
+	@Test
+	void cooldownsRunDownAndATriggerOutOfTheLoadoutSwitchesOff() {
+		Main host = triggerOn(2, 4);
+		activateMainSlot(host, 2);
+		activateMainSlot(host, 2);
+		double cooldown = vars(host).raygustCooldown;
+		host.run("tick 10");
+		assertEquals(cooldown - 10, vars(host).raygustCooldown);
+		activateMainSlot(host, 1);
+		assertTrue(vars(host).kogetsuActive);
+		host.run("/triggercraftcommandsettermain @s 1 0");
+		host.run("tick 1");
+		assertFalse(vars(host).kogetsuActive);
+		assertFalse(host.player().getInventory().items[1].is(TriggercraftModItems.KOGETSU.get()));
+	}
+
+	@Test
+	void cameraShakeDecaysAndMovesTheClientCameraAsTheConfigAllows(@TempDir Path still) throws Exception {
+		Main host = triggerOn();
+		vars(host).cameraShake = 5;
+		host.run("tick 1");
+		assertEquals(4.5, vars(host).cameraShake, 1e-9);
+		assertEquals(0.72, Math.abs(host.client.player.getYRot()), 1e-6);
+		assertEquals(host.client.player.getYRot(), host.player().getYRot());
+		Files.createDirectories(still.resolve("config"));
+		Files.writeString(still.resolve("config/triggercraft-client.toml"), "[visual]\ncamera_shake_intensity = 0.0\n");
+		host = triggerOn(still);
+		vars(host).cameraShake = 5;
+		host.run("tick 3");
+		assertEquals(0, host.client.player.getYRot());
+	}
+
+	@Test
+	void sneakingChargesTheBurstForASprintAndAForwardLeap() {
+		Main host = triggerOn();
+		host.run("key sneak press");
+		host.run("tick 1");
+		assertTrue(vars(host).BurstActivationTime > 0);
+		host.run("key sneak release");
+		host.run("key sprint press");
+		host.run("tick 1");
+		double burst = host.player().getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue();
+		assertTrue(burst > 0.1);
+		host.run("tick 5");
+		assertTrue(host.player().getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue() < burst);
+		host.run("key sprint release");
+		host.run("key sneak press");
+		host.run("tick 1");
+		host.run("key sneak release");
+		host.run("key forward press");
+		host.run("key jump press");
+		host.run("tick 1");
+		assertTrue(host.player().getZ() > 1.5 && host.player().getY() > 64.3);
+		assertEquals(17, vars(host).burstJumpCoolTimer, 1);
+	}
+
+	@Test
+	void anchoredPlayersAreHeavierAndSlowerByStageUntilItRunsOut() {
+		Main host = triggerOn();
+		vars(host).anchoredTime = 102;
+		host.run("tick 1");
+		assertTrue(host.player().getAttribute(Attributes.GRAVITY).hasModifier(ResourceLocation.parse("triggercraft:anchored_player_medium")));
+		assertTrue(host.player().getAttribute(Attributes.MOVEMENT_SPEED).hasModifier(ResourceLocation.parse("triggercraft:anchored_player_movement_medium")));
+		host.run("tick 3");
+		assertTrue(host.player().getAttribute(Attributes.GRAVITY).hasModifier(ResourceLocation.parse("triggercraft:anchored_player")));
+		host.run("tick 100");
+		assertEquals(0, vars(host).anchoredTime);
+		assertEquals(0.08, host.player().getAttribute(Attributes.GRAVITY).getValue(), 1e-9);
+	}
+
+	@Test
+	void spentTrionCountsTowardsFatigueUntilTwoDaysPass() {
+		Main host = triggerOn(2);
+		activateMainSlot(host, 1);
+		assertTrue(vars(host).totalDailyTrionUsed > 0);
+		assertEquals(1, vars(host).trionConsumptionFatigue);
+		assertEquals(90, vars(host).newFatigueTrionThreshold, 1e-9);
+		host.run("/time add 24000");
+		host.run("tick 1");
+		assertNotEquals(0, vars(host).totalDailyTrionUsed);
+		host.run("/time add 24000");
+		host.run("tick 1");
+		assertEquals(0, vars(host).totalDailyTrionUsed);
+		assertEquals(0, vars(host).newFatigueTrionThreshold);
+	}
+}
