@@ -32,6 +32,7 @@ class ProjectilesTest {
 	@Test
 	void gunBulletsFlyOutTheirLifeIntoTheirImpact() {
 		Main host = Main.start();
+		host.run("/tp @s 0.5 64 0.5 0 -10");
 		AbstractArrow bullet = fire(host, 0, 0);
 		assertTrue(bullet instanceof GunnerTrionProjectileEntity);
 		host.run("tick 59");

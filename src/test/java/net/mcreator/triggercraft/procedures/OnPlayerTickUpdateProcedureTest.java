@@ -180,8 +180,10 @@ class OnPlayerTickUpdateProcedureTest {
 		assertTrue(bullets.stream().allMatch(b -> b.distanceTo(host.player()) < 5));
 		host.run("key main_selected_slot press");
 		host.run("key trigger_hold_activator press");
-		host.run("tick 30");
-		assertTrue(bullets.stream().allMatch(b -> b.isRemoved() || b.distanceTo(host.player()) > 20));
+		host.run("tick 20");
+		assertTrue(bullets.stream().anyMatch(b -> b.distanceTo(host.player()) > 20));
+		host.run("tick 40");
+		assertTrue(bullets.stream().allMatch(AsteroidEntity::isRemoved));
 	}
 
 	@Test
