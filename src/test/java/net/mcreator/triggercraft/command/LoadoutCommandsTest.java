@@ -29,6 +29,7 @@ class LoadoutCommandsTest {
 	@Test
 	void setCurrentTrionIsClampedToTheTrionMax() {
 		Main host = Main.start();
+		host.run("/attribute @s triggercraft:trion_max base set 100");
 		PlayerVariables vars = host.player().getData(TriggercraftModVariables.PLAYER_VARIABLES);
 		host.run("/setcurrenttrion @s 30");
 		assertEquals(30, vars.TrionCurrent);

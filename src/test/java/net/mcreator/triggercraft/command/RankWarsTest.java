@@ -23,6 +23,8 @@ class RankWarsTest {
 		Main host = Main.start();
 		for (String other : others)
 			host.run("login " + other);
+		for (ServerPlayer player : host.server.getPlayerList().getPlayers())
+			host.run("/attribute " + player.getGameProfile().getName() + " triggercraft:trion_max base set 100");
 		host.run("/rankwarsmatchstart");
 		for (ServerPlayer player : host.server.getPlayerList().getPlayers())
 			player.getData(TriggercraftModVariables.PLAYER_VARIABLES).TriggerActivated = true;

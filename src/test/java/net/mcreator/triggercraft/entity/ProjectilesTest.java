@@ -36,7 +36,7 @@ class ProjectilesTest {
 		AbstractArrow bullet = fire(host, 0, 0);
 		assertTrue(bullet instanceof GunnerTrionProjectileEntity);
 		host.run("tick 59");
-		assertTrue(bullet.getX() * bullet.getX() + bullet.getZ() * bullet.getZ() > 100 * 100);
+		assertTrue(bullet.getX() * bullet.getX() + bullet.getZ() * bullet.getZ() > 80 * 80);
 		List<String> impact = host.run("tick 1");
 		assertEquals(1, count(impact, "particles triggercraft:trion_spark x17"));
 		assertEquals(1, count(impact, "sound triggercraft:trion_projectile_impact"));

@@ -37,6 +37,7 @@ class YuumasBlackTriggerItemTest {
 		ServerPlayer dev = host.player();
 		PlayerVariables vars = dev.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 		dev.setItemSlot(EquipmentSlot.HEAD, new ItemStack(TriggercraftModItems.EGRET.get()));
+		host.run("/attribute @s triggercraft:trion_max base set 100");
 		host.run("/setcurrenttrion @s 50");
 		host.run("/give @s triggercraft:yuumas_black_trigger");
 		assertTrue(host.run("use").contains("[server] sound triggercraft:trigger-armor-equip at 0 64 0 volume 1.0 pitch 1.0"));

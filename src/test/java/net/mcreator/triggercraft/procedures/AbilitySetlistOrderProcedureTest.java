@@ -41,6 +41,14 @@ class AbilitySetlistOrderProcedureTest {
 		return List.copyOf(net.minecraft.world.level.Level.RECORDED.subList(mark, net.minecraft.world.level.Level.RECORDED.size()));
 	}
 
+	/** A world whose player has a trion max of 100 and full trion. */
+	private static Main full() {
+		Main host = Main.start();
+		host.run("/attribute @s triggercraft:trion_max base set 100");
+		host.run("/setcurrenttrion @s 100");
+		return host;
+	}
+
 	private static boolean holds(ServerPlayer player, Item item) {
 		return Arrays.stream(player.getInventory().items).anyMatch(stack -> stack.is(item));
 	}
@@ -49,7 +57,7 @@ class AbilitySetlistOrderProcedureTest {
 
 	@Test
 	void itemTriggersGiveTheirItemAndTakeItBackOnCooldown() {
-		Main host = Main.start();
+		Main host = full();
 		ServerPlayer dev = host.player();
 		PlayerVariables vars = dev.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 		Map<Integer, Item> items = Map.of(2, TriggercraftModItems.KOGETSU.get(), 3, TriggercraftModItems.SCORPION.get(), 4, TriggercraftModItems.RAYGUST.get(), 11, TriggercraftModItems.HANDGUN.get(), 12,
@@ -70,7 +78,7 @@ class AbilitySetlistOrderProcedureTest {
 
 	@Test
 	void bagwormAndLeadBulletToggle() {
-		Main host = Main.start();
+		Main host = full();
 		PlayerVariables vars = host.player().getData(TriggercraftModVariables.PLAYER_VARIABLES);
 		activate(host, 9);
 		assertTrue(vars.bagwormActive);
@@ -86,7 +94,7 @@ class AbilitySetlistOrderProcedureTest {
 
 	@Test
 	void placedTriggersSpawnTheirEntitiesForThePlayer() {
-		Main host = Main.start();
+		Main host = full();
 		ServerPlayer dev = host.player();
 		PlayerVariables vars = dev.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 		activate(host, 1);
@@ -110,7 +118,7 @@ class AbilitySetlistOrderProcedureTest {
 
 	@Test
 	void shooterTriggersMakeTheirBulletsOnceUntilUsed() {
-		Main host = Main.start();
+		Main host = full();
 		ServerPlayer dev = host.player();
 		PlayerVariables vars = dev.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 		Map<Integer, Class<? extends Projectile>> bullets = Map.of(5, AsteroidEntity.class, 6, HoundEntity.class, 7, MeteorEntity.class, 14, ViperEntity.class);
@@ -126,7 +134,7 @@ class AbilitySetlistOrderProcedureTest {
 
 	@Test
 	void triggersRefuseWithoutTheTrion() {
-		Main host = Main.start();
+		Main host = full();
 		host.run("/setcurrenttrion @s 1");
 		activate(host, 1);
 		activate(host, 2);

@@ -22,6 +22,8 @@ class EntityIsAttackedProcedureTest {
 	void theTrionBodyTakesTheHitsInsteadOfThePlayer() {
 		Main host = Main.start();
 		host.run("login Alice");
+		host.run("/attribute @s triggercraft:trion_max base set 100");
+		host.run("/attribute Alice triggercraft:trion_max base set 100");
 		host.run("/attribute Alice triggercraft:vitality base set 2");
 		host.run("/setcurrenttrion @s 50");
 		host.run("/setcurrenttrion Alice 50");

@@ -16,6 +16,7 @@ class OverlaysTest {
 	@Test
 	void trionGaugeShowsTheTrionLeftWhereTheGameModePutsIt() {
 		Main host = Main.start();
+		host.run("/attribute @s triggercraft:trion_max base set 100");
 		host.run("/setcurrenttrion @s 100000");
 		host.run("tick 1");
 		assertEquals(List.of(GAUGE + "121,190 region 0,0 83x83"), host.run("hud"));
