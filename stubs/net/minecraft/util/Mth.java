@@ -34,4 +34,8 @@ public class Mth {
 	public static float lerp(float delta, float start, float end) {
 		return start + delta * (end - start);
 	}
+
+	public static double lerp(double delta, double start, double end) {
+		return start + delta * (end - start);
+	}
 }

@@ -15,6 +15,12 @@ public class KeyframeAnimation {
 		this.entries = entries;
 	}
 
+	/** Poses the parts as the animation's first instant does. */
+	public void applyStatic() {
+		for (Entry entry : entries)
+			entry.channel().target().apply(entry.part(), entry.channel().valueAt(0, 1.0F));
+	}
+
 	public void apply(AnimationState state, float ageInTicks) {
 		apply(state, ageInTicks, 1.0F);
 	}

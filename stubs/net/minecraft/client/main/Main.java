@@ -84,6 +84,7 @@ public class Main {
 				swing(player());
 			}
 			case "hud" -> out.addAll(client.lastFrame());
+			case "render" -> out.addAll(client.lastRendered());
 			case "login" -> server.getPlayerList().placeNewPlayer(words[1], null);
 			case "logout" -> {
 				ServerPlayer player = server.getPlayerList().getPlayerByName(words[1]);
@@ -96,7 +97,7 @@ public class Main {
 				if (line.startsWith("/"))
 					server.getCommands().performPrefixedCommand(player().createCommandSourceStack(), line.substring(1));
 				else
-					out.add("unknown input; try /<command>, key <name> press|release, use, swing, tick <n>, hud, login <name>, logout <name>");
+					out.add("unknown input; try /<command>, key <name> press|release, use, swing, tick <n>, hud, render, login <name>, logout <name>");
 			}
 		}
 		settle();
@@ -125,7 +126,7 @@ public class Main {
 
 	public static void main(String[] args) throws Exception {
 		Main host = start(Path.of(args.length == 2 && args[0].equals("--gameDir") ? args[1] : "."));
-		System.out.println("TriggerCraft loaded; Dev is in the world. Type /<command>, key <name> press|release, use, swing, tick <n>, hud, login <name>, logout <name>.");
+		System.out.println("TriggerCraft loaded; Dev is in the world. Type /<command>, key <name> press|release, use, swing, tick <n>, hud, render, login <name>, logout <name>.");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		String line;
 		while ((line = in.readLine()) != null)

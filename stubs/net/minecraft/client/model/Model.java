@@ -3,6 +3,10 @@ package net.minecraft.client.model;
 
 import java.util.List;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelPart;
 
 public abstract class Model {
@@ -24,5 +28,10 @@ public abstract class Model {
 
 	public final void resetPose() {
 		allParts.forEach(ModelPart::resetPose);
+	}
+
+	/** Nothing is drawn: the client records which model it would draw and with what. */
+	public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
+		Minecraft.getInstance().recordRender(getClass().getName().substring(getClass().getName().lastIndexOf('.') + 1) + " " + buffer);
 	}
 }

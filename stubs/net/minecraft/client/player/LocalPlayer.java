@@ -9,9 +9,4 @@ public class LocalPlayer extends AbstractClientPlayer {
 	public LocalPlayer(ClientLevel level, GameProfile profile) {
 		super(level, profile);
 	}
-
-	/** The client moves its own player by input, which the server then copies; here the server's position is copied instead. */
-	@Override
-	protected void move() {
-	}
 }

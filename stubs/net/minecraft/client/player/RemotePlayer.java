@@ -9,8 +9,4 @@ public class RemotePlayer extends AbstractClientPlayer {
 	public RemotePlayer(ClientLevel level, GameProfile profile) {
 		super(level, profile);
 	}
-
-	@Override
-	protected void move() {
-	}
 }

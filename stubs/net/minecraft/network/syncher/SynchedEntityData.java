@@ -27,6 +27,10 @@ public class SynchedEntityData {
 		values.put(accessor.id(), value);
 	}
 
+	public void assignValues(SynchedEntityData other) {
+		values.putAll(other.values);
+	}
+
 	public static class Builder {
 		private final Map<Integer, Object> values = new HashMap<>();
 

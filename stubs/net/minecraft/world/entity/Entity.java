@@ -287,6 +287,10 @@ public abstract class Entity {
 		vehicle = null;
 	}
 
+	public List<Entity> getPassengers() {
+		return List.copyOf(passengers);
+	}
+
 	public boolean isVehicle() {
 		return !passengers.isEmpty();
 	}
@@ -330,10 +334,22 @@ public abstract class Entity {
 		attachments.put(type.get(), data);
 	}
 
-	/** One game tick: the entity's own logic, then its motion. */
+	/** One game tick: the entity's own logic, then, on the server, its motion (the client takes positions from the server). */
 	public void tick() {
 		baseTick();
-		move();
+		if (!level.isClientSide())
+			move();
+	}
+
+	/** The state vanilla packets carry to a client's copy of this entity. */
+	public void copyPosition(Entity original) {
+		setPos(original.x, original.y, original.z);
+		yRot = original.yRot;
+		xRot = original.xRot;
+		deltaMovement = original.deltaMovement;
+		onGround = original.onGround;
+		noGravity = original.noGravity;
+		entityData.assignValues(original.entityData);
 	}
 
 	public void baseTick() {

@@ -5,6 +5,7 @@ import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
@@ -119,6 +120,16 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	@Override
+	public void copyPosition(Entity original) {
+		super.copyPosition(original);
+		if (original instanceof LivingEntity living) {
+			health = living.health;
+			yBodyRot = living.yBodyRot;
+			yHeadRot = living.yHeadRot;
+		}
+	}
+
+	@Override
 	public void setYBodyRot(float rot) {
 		yBodyRot = rot;
 	}
@@ -131,6 +142,22 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public float getEyeHeight() {
 		return getType().getEyeHeight();
+	}
+
+	public float getEyeHeight(Pose pose) {
+		return pose == Pose.SLEEPING ? 0.2F : getType().getEyeHeight();
+	}
+
+	public boolean hasPose(Pose pose) {
+		return pose == Pose.STANDING;
+	}
+
+	public Direction getBedOrientation() {
+		return null;
+	}
+
+	public boolean isFallFlying() {
+		return false;
 	}
 
 	@Override

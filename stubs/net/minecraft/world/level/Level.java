@@ -94,15 +94,21 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	/** One game tick of every entity; discarded ones leave the level. */
+	/** Ticks each entity that rides nothing, then its passengers, so that a rider ends the tick where its vehicle went. */
 	public void tickEntities() {
-		for (Entity entity : getAllEntities()) {
-			if (entity.isRemoved())
-				continue;
-			entity.setOldPosAndRot();
-			entity.tickCount++;
-			entity.tick();
-		}
+		for (Entity entity : getAllEntities())
+			if (!entity.isRemoved() && entity.getVehicle() == null)
+				tickWithPassengers(entity);
 		entities.values().removeIf(Entity::isRemoved);
+	}
+
+	private void tickWithPassengers(Entity entity) {
+		entity.setOldPosAndRot();
+		entity.tickCount++;
+		entity.tick();
+		for (Entity passenger : entity.getPassengers())
+			if (!passenger.isRemoved() && passenger.getVehicle() == entity)
+				tickWithPassengers(passenger);
 	}
 
 	public BlockState getBlockState(BlockPos pos) {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ModelPart: a baked part with its pose, its cubes and its named children; nothing is drawn.
 package net.minecraft.client.model.geom;
 
+import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.stream.Stream;
@@ -12,16 +13,16 @@ public final class ModelPart {
 	public float xRot, yRot, zRot;
 	public float xScale = 1, yScale = 1, zScale = 1;
 	public boolean visible = true;
-	private final int cubes;
+	private final List<Cube> cubes;
 	private final Map<String, ModelPart> children;
 	private PartPose initialPose = PartPose.ZERO;
 
-	public ModelPart(int cubes, Map<String, ModelPart> children) {
+	public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
 		this.cubes = cubes;
 		this.children = children;
 	}
 
-	public int cubeCount() {
+	public List<Cube> cubes() {
 		return cubes;
 	}
 
@@ -57,6 +58,10 @@ public final class ModelPart {
 		yRot = initialPose.yRot();
 		zRot = initialPose.zRot();
 		xScale = yScale = zScale = 1;
+	}
+
+	/** A box of the part; its size is all that is kept, since nothing is drawn. */
+	public record Cube(float width, float height, float depth) {
 	}
 
 	public void offsetPos(Vector3f offset) {

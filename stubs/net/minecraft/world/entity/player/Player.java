@@ -22,6 +22,7 @@ public abstract class Player extends LivingEntity {
 	private final Abilities abilities = new Abilities();
 	private final Inventory inventory = new Inventory();
 	public final InventoryMenu inventoryMenu = new InventoryMenu();
+	public double xCloakO, yCloakO, zCloakO, xCloak, yCloak, zCloak;
 
 	protected Player(Level level, GameProfile gameProfile) {
 		super(EntityType.PLAYER, level);
@@ -32,6 +33,16 @@ public abstract class Player extends LivingEntity {
 	public static AttributeSupplier.Builder createAttributes() {
 		return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1).add(Attributes.ATTACK_KNOCKBACK).add(Attributes.FLYING_SPEED)
 				.add(Attributes.BLOCK_INTERACTION_RANGE).add(Attributes.ENTITY_INTERACTION_RANGE).add(NeoForgeMod.SWIM_SPEED);
+	}
+
+	/** The cape trails the player: it closes a quarter of the way each tick. */
+	private void moveCloak() {
+		xCloakO = xCloak;
+		yCloakO = yCloak;
+		zCloakO = zCloak;
+		xCloak += (getX() - xCloak) * 0.25;
+		yCloak += (getY() - yCloak) * 0.25;
+		zCloak += (getZ() - zCloak) * 0.25;
 	}
 
 	public GameProfile getGameProfile() {
@@ -72,6 +83,7 @@ public abstract class Player extends LivingEntity {
 				if (!stack.isEmpty())
 					stack.getItem().inventoryTick(stack, serverLevel, this, stack == getMainHandItem() ? EquipmentSlot.MAINHAND : null);
 		super.tick();
+		moveCloak();
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
 	}
 }

@@ -60,7 +60,7 @@ public abstract class AbstractArrow extends Projectile {
 	@Override
 	public void tick() {
 		baseTick();
-		if (inGround)
+		if (inGround || level().isClientSide())
 			return;
 		Vec3 from = position();
 		Vec3 motion = getDeltaMovement();

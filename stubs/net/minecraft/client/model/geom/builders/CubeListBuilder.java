@@ -1,14 +1,19 @@
-// Stand-in for Minecraft's CubeListBuilder: counts the cubes of a part, since nothing is drawn.
+// Stand-in for Minecraft's CubeListBuilder: the boxes of a part.
 package net.minecraft.client.model.geom.builders;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.model.geom.ModelPart;
+
 public class CubeListBuilder {
-	private int cubes;
+	private final List<ModelPart.Cube> cubes = new ArrayList<>();
 
 	public static CubeListBuilder create() {
 		return new CubeListBuilder();
 	}
 
-	public int cubeCount() {
+	public List<ModelPart.Cube> getCubes() {
 		return cubes;
 	}
 
@@ -25,7 +30,7 @@ public class CubeListBuilder {
 	}
 
 	public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
-		cubes++;
+		cubes.add(new ModelPart.Cube(width, height, depth));
 		return this;
 	}
 }

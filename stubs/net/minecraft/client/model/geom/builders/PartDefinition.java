@@ -26,7 +26,7 @@ public class PartDefinition {
 	public ModelPart bake() {
 		Map<String, ModelPart> baked = new LinkedHashMap<>();
 		children.forEach((name, child) -> baked.put(name, child.bake()));
-		ModelPart part = new ModelPart(cubes.cubeCount(), baked);
+		ModelPart part = new ModelPart(cubes.getCubes(), baked);
 		part.setInitialPose(pose);
 		return part;
 	}

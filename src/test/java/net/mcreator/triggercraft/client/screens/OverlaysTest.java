@@ -48,4 +48,24 @@ class OverlaysTest {
 		assertTrue(hud.contains("text \"Lead Bullet\" at 6,172 color #FFFFFF"));
 		assertTrue(hud.contains("text \"Empty\" at 65,172 color #FFFFFF"));
 	}
+
+	@Test
+	void rankedMatchOverlayShowsTimeAndScoresOnlyWhileTheMatchRuns() {
+		Main host = Main.start();
+		TriggercraftModVariables.PlayerVariables vars = host.player().getData(TriggercraftModVariables.PLAYER_VARIABLES);
+		vars.matchTimeRemainingClientSide = 1300;
+		vars.matchStateDisplayClient = 2;
+		vars.teamAScoreClient = 3;
+		vars.teamBScoreClient = 1;
+		vars.markSyncDirty();
+		host.run("tick 1");
+		List<String> hud = host.run("hud");
+		assertTrue(hud.contains("text \"\u00A7c3\" at 169,6 color #FFFFFF"), hud.toString());
+		assertTrue(hud.contains("text \"0:01:06\" at 189,6 color #FFFFFF"));
+		assertTrue(hud.contains("text \"\u00A791\" at 245,6 color #FFFFFF"));
+		vars.matchStateDisplayClient = 1;
+		vars.markSyncDirty();
+		host.run("tick 1");
+		assertEquals(1, host.run("hud").size());
+	}
 }

@@ -1,0 +1,5 @@
+// Stand-in for Blaze3D's VertexConsumer: here it only knows what it would draw with.
+package com.mojang.blaze3d.vertex;
+
+public interface VertexConsumer {
+}
