@@ -161,11 +161,11 @@ public class Minecraft {
 		player.setYRot(serverPlayer.getYRot());
 		player.setXRot(serverPlayer.getXRot());
 		level.addFreshEntity(player);
-		syncPlayers();
+		syncEntities();
 	}
 
 	/** What vanilla packets would carry: the client's copies of the server's entities and their state. */
-	private void syncPlayers() {
+	private void syncEntities() {
 		for (Entity entity : level.getAllEntities()) {
 			Entity original = server.overworld().getEntity(entity.getId());
 			if (original == null || original.isRemoved() || entity.isRemoved())
@@ -191,7 +191,7 @@ public class Minecraft {
 		runAllTasks();
 		if (level == null)
 			return;
-		syncPlayers();
+		syncEntities();
 		level.tickEntities();
 		particleEngine.tick();
 		ServerPlayer own = connection.player();
@@ -216,21 +216,15 @@ public class Minecraft {
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	private void renderEntity(Entity entity, MultiBufferSource buffers) {
-		PoseStack poseStack = new PoseStack();
-		if (entity instanceof AbstractClientPlayer player) {
-			PlayerRenderState state = playerRenderer.createRenderState(player, 0);
-			rendering.add(player.getName().getString() + " #" + player.getId());
-			RegisterRenderStateModifiersEvent.Modifier.apply(playerRenderer, player, state);
-			if (!NeoForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(state, playerRenderer, 0, poseStack, buffers, 15728880)).isCanceled())
-				playerRenderer.render(state, poseStack, buffers, 15728880);
-			return;
-		}
-		EntityRenderer renderer = renderers.get(entity.getType());
+		EntityRenderer renderer = entity instanceof AbstractClientPlayer ? playerRenderer : renderers.get(entity.getType());
 		if (renderer == null)
 			return;
+		PoseStack poseStack = new PoseStack();
 		EntityRenderState state = renderer.createRenderState(entity, 0);
 		RegisterRenderStateModifiersEvent.Modifier.apply(renderer, entity, state);
 		rendering.add(entity.getName().getString() + " #" + entity.getId() + (renderer instanceof LivingEntityRenderer living ? " texture " + living.getTextureLocation((LivingEntityRenderState) state) : ""));
+		if (state instanceof PlayerRenderState playerState && NeoForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(playerState, playerRenderer, 0, poseStack, buffers, 15728880)).isCanceled())
+			return;
 		renderer.render(state, poseStack, buffers, 15728880);
 	}
 

@@ -408,9 +408,9 @@ public abstract class Entity {
 	}
 
 	public CompoundTag saveWithoutId(CompoundTag tag) {
-		tag.put("Pos", java.util.List.of(x, y, z));
-		tag.put("Motion", java.util.List.of(deltaMovement.x, deltaMovement.y, deltaMovement.z));
-		tag.put("Rotation", java.util.List.of(yRot, xRot));
+		tag.put("Pos", List.of(x, y, z));
+		tag.put("Motion", List.of(deltaMovement.x, deltaMovement.y, deltaMovement.z));
+		tag.put("Rotation", List.of(yRot, xRot));
 		tag.putString("UUID", uuid.toString());
 		tag.put("NeoForgeData", persistentData.copy());
 		CompoundTag saved = new CompoundTag();
@@ -430,9 +430,9 @@ public abstract class Entity {
 	}
 
 	public void load(CompoundTag tag) {
-		if (tag.get("Pos") instanceof java.util.List<?> pos)
+		if (tag.get("Pos") instanceof List<?> pos)
 			teleportTo((Double) pos.get(0), (Double) pos.get(1), (Double) pos.get(2));
-		if (tag.get("Rotation") instanceof java.util.List<?> rot) {
+		if (tag.get("Rotation") instanceof List<?> rot) {
 			yRot = (Float) rot.get(0);
 			xRot = (Float) rot.get(1);
 		}

@@ -93,8 +93,7 @@ public abstract class Level implements LevelAccessor {
 		return entities.values().stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList();
 	}
 
-	/** One game tick of every entity; discarded ones leave the level. */
-	/** Ticks each entity that rides nothing, then its passengers, so that a rider ends the tick where its vehicle went. */
+	/** One game tick: each entity that rides nothing, then its passengers, so that a rider ends the tick where its vehicle went; discarded ones leave the level. */
 	public void tickEntities() {
 		for (Entity entity : getAllEntities())
 			if (!entity.isRemoved() && entity.getVehicle() == null)

@@ -13,6 +13,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -75,7 +76,7 @@ public abstract class AbstractArrow extends Projectile {
 				onHitBlock(new BlockHitResult(at, pos));
 				return;
 			}
-			for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, new net.minecraft.world.phys.AABB(at, at).inflate(0.3), e -> e != getOwner() && e.isAlive()))
+			for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, new AABB(at, at).inflate(0.3), e -> e != getOwner() && e.isAlive()))
 				if (!isRemoved() && hitEntities.add(target))
 					onHitEntity(new EntityHitResult(target));
 		}
