@@ -107,7 +107,8 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean addEffect(MobEffectInstance instance) {
-		effects.put(instance.getEffect().value(), instance);
+		if (effects.put(instance.getEffect().value(), instance) == null)
+			instance.getEffect().value().addAttributeModifiers(attributes);
 		return true;
 	}
 
@@ -200,7 +201,12 @@ public abstract class LivingEntity extends Entity {
 		super.baseTick();
 		if (invulnerableTime > 0)
 			invulnerableTime--;
-		effects.values().removeIf(effect -> !effect.tick(this));
+		effects.values().removeIf(effect -> {
+			if (effect.tick(this))
+				return false;
+			effect.getEffect().value().removeAttributeModifiers(attributes);
+			return true;
+		});
 		updateHeldItemModifiers();
 	}
 

@@ -39,7 +39,7 @@ public abstract class Mob extends LivingEntity {
 
 	@Override
 	protected void move() {
-		if (noAi)
+		if (isNoAi())
 			return;
 		Vec3 target = navigation.getTarget();
 		if (target != null) {

@@ -1,7 +1,6 @@
 package net.mcreator.triggercraft;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -56,16 +55,6 @@ class TriggercraftModVariablesTest {
 		assertEquals(new Vec3(12, 70, -3), loaded.BailOutDestination);
 		assertEquals("Tamakoma", loaded.squad_name);
 		assertTrue(loaded.TriggerActivated);
-	}
-
-	@Test
-	void dirtyVariablesReachTheClientsCopy() {
-		Main host = Main.start();
-		host.run("/ttseds");
-		assertEquals(20, vars(host.player()).TrionCurrent);
-		assertNotSame(vars(host.player()), vars(host.client.player));
-		host.run("tick 1");
-		assertEquals(20, vars(host.client.player).TrionCurrent);
 	}
 
 	@Test

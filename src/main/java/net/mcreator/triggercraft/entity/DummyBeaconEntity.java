@@ -57,7 +57,7 @@ public class DummyBeaconEntity extends PathfinderMob {
 		builder.define(DATA_lifeTime, 1200);
 		builder.define(DATA_activationTime, 0);
 		builder.define(DATA_deactivate, 0);
-		builder.define(DATA_pathfindingSetter, 0);
+		builder.define(DATA_pathfindingSetter, 1);
 		builder.define(DATA_randomPathX, 0);
 		builder.define(DATA_randomPathZ, 0);
 	}

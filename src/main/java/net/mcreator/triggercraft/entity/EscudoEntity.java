@@ -38,6 +38,7 @@ public class EscudoEntity extends PathfinderMob {
 
 	public EscudoEntity(EntityType<EscudoEntity> type, Level world) {
 		super(type, world);
+		setNoAi(true);
 	}
 
 	@Override

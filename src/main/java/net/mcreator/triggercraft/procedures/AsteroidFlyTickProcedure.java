@@ -116,7 +116,7 @@ public class AsteroidFlyTickProcedure {
 					}
 					{
 						CompoundTag _tag = immediatesourceentity.getPersistentData();
-						_tag.putDouble("randomStartupShoot", Mth.nextInt(RandomSource.create(), 0, 15));
+						_tag.putDouble("randomStartupShoot", Mth.nextInt(RandomSource.create(), 1, 15));
 					}
 					{
 						CompoundTag _tag = immediatesourceentity.getPersistentData();

@@ -44,7 +44,7 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 			}
 		} else {
 			if (!entity.isVehicle() && !world.getEntitiesOfClass(Player.class, new AABB(net.minecraft.world.phys.Vec3.ZERO, net.minecraft.world.phys.Vec3.ZERO).move(new Vec3(x, y, z)).inflate(5), e -> true).isEmpty()) {
-				findEntityInWorldRange(world, Player.class, x, y, z, 9).startRiding(entity);
+				findEntityInWorldRange(world, Player.class, x, y, z, 10).startRiding(entity);
 			}
 			if ((entity instanceof BailOutContainerEntity _datEntI ? _datEntI.getEntityData().get(BailOutContainerEntity.DATA_spawning) : 0) > 0) {
 				if (entity instanceof BailOutContainerEntity _datEntSetI)
@@ -54,7 +54,7 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 					if (entity instanceof BailOutContainerEntity _datEntSetI)
 						_datEntSetI.getEntityData().set(BailOutContainerEntity.DATA_takeOff, (entity instanceof BailOutContainerEntity _datEntI ? _datEntI.getEntityData().get(BailOutContainerEntity.DATA_takeOff) : 0) - 1);
 					if (!world.getEntitiesOfClass(Player.class, new AABB(net.minecraft.world.phys.Vec3.ZERO, net.minecraft.world.phys.Vec3.ZERO).move(new Vec3(x, y, z)).inflate(5), e -> true).isEmpty()
-							&& findEntityInWorldRange(world, Player.class, x, y, z, 9) instanceof LivingEntity _livEnt) {
+							&& findEntityInWorldRange(world, Player.class, x, y, z, 10) instanceof LivingEntity _livEnt) {
 						AttributeModifier _shakeModifier = new AttributeModifier(ResourceLocation.parse("triggercraft:camera_shake"), (double) 0.2, AttributeModifier.Operation.ADD_VALUE);
 						if (!_livEnt.getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER).hasModifier(_shakeModifier.id()))
 							_livEnt.getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER).addPermanentModifier(_shakeModifier);
@@ -71,9 +71,9 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.TRION_FLASH.get()), x, y, z, 4, 1, 1, 1, 0);
 						pivotVector = new Vec3(entity.getX(), entity.getY(), entity.getZ());
-						normalVector = findEntityInWorldRange(world, Player.class, x, y, z, 9).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.subtract(pivotVector).normalize();
-						yAxisMath = new Vec3(findEntityInWorldRange(world, Player.class, x, y, z, 9).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.x(), entity.getY(),
-								findEntityInWorldRange(world, Player.class, x, y, z, 9).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.z()).distanceTo(pivotVector);
+						normalVector = findEntityInWorldRange(world, Player.class, x, y, z, 10).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.subtract(pivotVector).normalize();
+						yAxisMath = new Vec3(findEntityInWorldRange(world, Player.class, x, y, z, 10).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.x(), entity.getY(),
+								findEntityInWorldRange(world, Player.class, x, y, z, 10).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.z()).distanceTo(pivotVector);
 						if ((entity instanceof BailOutContainerEntity _datEntI ? _datEntI.getEntityData().get(BailOutContainerEntity.DATA_flightPhase) : 0) > 0) {
 							// Clear weak blocks in an ellipsoid around the container
 							{
@@ -109,7 +109,7 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.TRION_FLASH.get()), x, y, z, Mth.nextInt(RandomSource.create(), 12, 15), 1, 1, 1, 0.05);
 							entity.setNoGravity(true);
-							flySpaceTopY = findEntityInWorldRange(world, Player.class, x, y, z, 9).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.y() + 350;
+							flySpaceTopY = findEntityInWorldRange(world, Player.class, x, y, z, 10).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.y() + 350;
 							if (entity.getY() < flySpaceTopY) {
 								entity.setDeltaMovement(new Vec3(0, 8, 0));
 							} else {
@@ -154,12 +154,12 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 									_datEntSetI.getEntityData().set(BailOutContainerEntity.DATA_flightPhase, 2);
 							}
 							{
-								Entity _dataSetter = findEntityInWorldRange(world, Player.class, x, y, z, 9);
+								Entity _dataSetter = findEntityInWorldRange(world, Player.class, x, y, z, 10);
 								_dataSetter.getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutActive = true;
 								_dataSetter.getData(TriggercraftModVariables.PLAYER_VARIABLES).markSyncDirty();
 							}
 						} else if ((entity instanceof BailOutContainerEntity _datEntI ? _datEntI.getEntityData().get(BailOutContainerEntity.DATA_flightPhase) : 0) == 2) {
-							if (findEntityInWorldRange(world, Player.class, x, y, z, 9).getData(TriggercraftModVariables.PLAYER_VARIABLES).playerBailOutDestinationSelected) {
+							if (findEntityInWorldRange(world, Player.class, x, y, z, 10).getData(TriggercraftModVariables.PLAYER_VARIABLES).playerBailOutDestinationSelected) {
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.TRION_FLASH.get()), x, y, z, Mth.nextInt(RandomSource.create(), 2, 4), 1, 1, 1, 0.07);
 								tValBailOut = Mth.clamp(yAxisMath / 60, 0, 6);
@@ -197,9 +197,9 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 											_level.sendParticles(ParticleTypes.CLOUD, x, y, z, Mth.nextInt(RandomSource.create(), 100, 200), 0.6, 0.6, 0.6, 0.25);
 										if (world instanceof ServerLevel _level)
 											_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.TRION_SMOKE_LARGE.get()), x, y, z, Mth.nextInt(RandomSource.create(), 12, 22), 1, 1, 1, 0.2);
-										if (findEntityInWorldRange(world, Player.class, x, y, z, 9) instanceof LivingEntity _entity)
+										if (findEntityInWorldRange(world, Player.class, x, y, z, 10) instanceof LivingEntity _entity)
 											_entity.getAttribute(Attributes.CAMERA_DISTANCE).removeModifier(ResourceLocation.parse("triggercraft:bail_out_camera_distance"));
-										if (!(findEntityInWorldRange(world, Player.class, x, y, z, 9).getData(TriggercraftModVariables.PLAYER_VARIABLES).playerBailOutDestinationSelected)) {
+										if (!(findEntityInWorldRange(world, Player.class, x, y, z, 10).getData(TriggercraftModVariables.PLAYER_VARIABLES).playerBailOutDestinationSelected)) {
 											if (world instanceof Level _level) {
 												if (!_level.isClientSide())
 													_level.explode(null, x, y, z, 8, Level.ExplosionInteraction.BLOCK);
@@ -209,7 +209,7 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 											entity.discard();
 										}
 										{
-											Entity _dataSetter = findEntityInWorldRange(world, Player.class, x, y, z, 9);
+											Entity _dataSetter = findEntityInWorldRange(world, Player.class, x, y, z, 10);
 											_dataSetter.getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutActive = false;
 											_dataSetter.getData(TriggercraftModVariables.PLAYER_VARIABLES).markSyncDirty();
 										}

@@ -93,7 +93,7 @@ public class MeteorFlyTickProcedure {
 					immediatesourceentity.getPersistentData().putDouble("offsetX", (Mth.nextInt(RandomSource.create(), -1, 1)));
 					immediatesourceentity.getPersistentData().putDouble("offsetY", (Mth.nextInt(RandomSource.create(), -1, 1)));
 					immediatesourceentity.getPersistentData().putDouble("offsetZ", (Mth.nextInt(RandomSource.create(), -1, 1)));
-					immediatesourceentity.getPersistentData().putDouble("randomStartupShoot", (Mth.nextInt(RandomSource.create(), 0, 15)));
+					immediatesourceentity.getPersistentData().putDouble("randomStartupShoot", (Mth.nextInt(RandomSource.create(), 1, 15)));
 					immediatesourceentity.getPersistentData().putDouble("randomLifeTimeInactiveTrigger", (Mth.nextInt(RandomSource.create(), 2, 15)));
 				}
 				distanceForwards = 2.6;

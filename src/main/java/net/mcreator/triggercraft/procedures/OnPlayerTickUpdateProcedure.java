@@ -28,8 +28,8 @@ public class OnPlayerTickUpdateProcedure {
 		if (!world.isClientSide()) {
 			// Keys and slots first, then the abilities that read them
 			SlotSelectionKeybindControllersProcedure.execute(world, entity);
-			// The secondary activator pressed while a selector is held activates the selected slot, once for each press
-			if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).SecondaryTriggerHoldActivatorHold
+			// The secondary activator pressed while a selector is held activates the selected slot, once for each press, with the trigger on
+			if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).TriggerActivated && (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).SecondaryTriggerHoldActivatorHold
 					&& ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).holdingMainTrigger || (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).holdingSubTrigger)) {
 				if (!(entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).secondarySelectorsRMBWasPressed) {
 					{

@@ -16,7 +16,7 @@ public class RankWarsTimeRemainingReturnerProcedure {
 		String setMinutes = "";
 		String setSeconds = "";
 		// Ticks to whole seconds, rounded up
-		TimeInSeconds = Math.ceil(((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).matchTimeRemainingClientSide + 19) / 20);
+		TimeInSeconds = Math.ceil(((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).matchTimeRemainingClientSide) / 20);
 		hours = Math.floor(TimeInSeconds / 3600);
 		minutes = Math.floor(TimeInSeconds % 3600 / 60);
 		seconds = TimeInSeconds % 60;

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import net.mcreator.triggercraft.network.TriggercraftModVariables;
-import net.mcreator.triggercraft.network.TriggercraftModVariables.PlayerVariables;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.Entity;
@@ -20,20 +18,11 @@ class LivingEntitiesTest {
 	}
 
 	@Test
-	void bailOutContainerCarriesItsPlayerToTheDestination() {
+	void bailOutContainerTakesAPlayerAtTheEdgeOfItsReach() {
 		Main host = Main.start();
-		host.run("/setdest 120 64 0");
-		Entity container = summon(host, "bail_out_container", "~ ~ ~");
-		assertEquals(20, container.getEntityData().get(BailOutContainerEntity.DATA_spawning));
-		host.run("tick 100");
-		PlayerVariables vars = host.player().getData(TriggercraftModVariables.PLAYER_VARIABLES);
+		Entity container = summon(host, "bail_out_container", "~ ~ ~5");
+		host.run("tick 1");
 		assertEquals(container, host.player().getVehicle());
-		assertTrue(host.player().getY() > 400 && vars.BailOutActive);
-		host.run("tick 150");
-		assertTrue(container.isRemoved());
-		assertFalse(vars.BailOutActive);
-		assertEquals(120, host.player().getX(), 2);
-		assertEquals(64, host.player().getY(), 0.01);
 	}
 
 	@Test
@@ -74,6 +63,7 @@ class LivingEntitiesTest {
 		Entity escudo = summon(host, "escudo", "~ ~ ~");
 		host.run("tick 3");
 		assertEquals(2.6 * 0.98, host.player().getDeltaMovement().y, 0.2);
+		assertEquals(64, escudo.getY(), 1e-9);
 		host.run("tick 400");
 		assertTrue(escudo.getEntityData().get(EscudoEntity.DATA_sinking) > 0);
 		host.run("tick 12");

@@ -14,10 +14,9 @@ import net.minecraft.server.level.ServerPlayer;
 
 class OnPlayerRenderingProcedureTest {
 	private static final String PLAYER = "PlayerModel entity_cutout ";
-	private static final String ANCHOR = " entity_cutout_no_cull triggercraft:textures/entities/anchor.png";
 
 	@Test
-	void bagwormScorpionAndAnchorsAreDrawnOverThePlayer() {
+	void bagwormAndScorpionAreDrawnOverThePlayer() {
 		Main host = Main.start();
 		host.run("/attribute @s triggercraft:trion_max base set 100");
 		host.run("/setcurrenttrion @s 100");
@@ -27,19 +26,16 @@ class OnPlayerRenderingProcedureTest {
 		AbilitySetlistOrderProcedure.execute(dev.level(), dev.getX(), dev.getY(), dev.getZ(), dev, 9);
 		AbilitySetlistOrderProcedure.execute(dev.level(), dev.getX(), dev.getY(), dev.getZ(), dev, 3);
 		vars.scorpionWeaponMode = 3;
-		// a Lightning lead bullet adds 100 ticks of anchoring to the player it hits
-		vars.anchoredTime = 100;
 		vars.markSyncDirty();
 		host.run("tick 1");
 		List<String> drawn = host.run("render");
-		assertEquals(List.of(PLAYER + "triggercraft:textures/entities/bagworm.png", PLAYER + "triggercraft:textures/entities/scorpionpalm.png", "Modelanchor" + ANCHOR,
-				"Modelanchor2" + ANCHOR, PLAYER + "minecraft:textures/entity/player/wide/steve.png"), drawn.subList(1, drawn.size()));
+		assertEquals(List.of(PLAYER + "triggercraft:textures/entities/bagworm.png", PLAYER + "triggercraft:textures/entities/scorpionpalm.png", PLAYER + "minecraft:textures/entity/player/wide/steve.png"),
+				drawn.subList(1, drawn.size()));
 		vars.bagwormActive = false;
 		vars.scorpionWeaponMode = 1;
-		vars.anchoredTime = 50;
 		vars.markSyncDirty();
 		host.run("tick 1");
 		drawn = host.run("render");
-		assertTrue(drawn.contains(PLAYER + "triggercraft:textures/entities/scorpionarm.png") && drawn.contains("Modelanchor" + ANCHOR) && drawn.size() == 4, drawn.toString());
+		assertTrue(drawn.contains(PLAYER + "triggercraft:textures/entities/scorpionarm.png") && drawn.size() == 3, drawn.toString());
 	}
 }

@@ -14,6 +14,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import net.mcreator.triggercraft.entity.AsteroidEntity;
 import net.mcreator.triggercraft.entity.BailOutContainerEntity;
+import net.mcreator.triggercraft.entity.DummyBeaconEntity;
+import net.mcreator.triggercraft.entity.EscudoEntity;
 import net.mcreator.triggercraft.entity.TrionShieldSquareEntity;
 import net.mcreator.triggercraft.init.TriggercraftModItems;
 import net.mcreator.triggercraft.network.TriggercraftModVariables;
@@ -26,6 +28,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 class OnPlayerTickUpdateProcedureTest {
 	/** Dev with a trion max of 100, full trion, the given main loadout and the trigger switched on. */
@@ -45,17 +48,21 @@ class OnPlayerTickUpdateProcedureTest {
 		return triggerOn(Path.of("."), mainSlots);
 	}
 
-	/** Holds the main selector, picks the slot and presses the secondary activator once, as a player would. */
-	private static void activateMainSlot(Main host, int slot) {
-		host.run("key main_selected_slot press");
+	/** Holds the main or sub selector, picks the slot and presses the secondary activator once, as a player would. */
+	private static void activateSlot(Main host, String selector, int slot) {
+		host.run("key " + selector + "_selected_slot press");
 		host.run("key trigger_selector_" + slot + " press");
 		host.run("tick 1");
 		host.run("key secondary_trigger_hold_activator press");
 		host.run("tick 1");
 		host.run("key secondary_trigger_hold_activator release");
 		host.run("key trigger_selector_" + slot + " release");
-		host.run("key main_selected_slot release");
+		host.run("key " + selector + "_selected_slot release");
 		host.run("tick 1");
+	}
+
+	private static void activateMainSlot(Main host, int slot) {
+		activateSlot(host, "main", slot);
 	}
 
 	private static PlayerVariables vars(Main host) {
@@ -108,6 +115,17 @@ class OnPlayerTickUpdateProcedureTest {
 
 	private static boolean recorded(String text) {
 		return Level.RECORDED.stream().anyMatch(line -> line.contains(text));
+	}
+
+	@Test
+	void withTheTriggerOffTheActivatorActivatesNothing() {
+		Main host = Main.start();
+		host.run("/attribute @s triggercraft:trion_max base set 100");
+		host.run("/setcurrenttrion @s 100");
+		host.run("/triggercraftcommandsettermain @s 1 2");
+		activateMainSlot(host, 1);
+		assertFalse(vars(host).kogetsuActive);
+		assertEquals(100, vars(host).TrionCurrent);
 	}
 
 	@Test
@@ -181,7 +199,8 @@ class OnPlayerTickUpdateProcedureTest {
 		host.run("key main_selected_slot press");
 		host.run("key trigger_hold_activator press");
 		host.run("tick 20");
-		assertTrue(bullets.stream().anyMatch(b -> b.distanceTo(host.player()) > 20));
+		assertEquals(8, bullets.size());
+		assertTrue(bullets.stream().allMatch(b -> b.distanceTo(host.player()) > 8));
 		host.run("tick 40");
 		assertTrue(bullets.stream().allMatch(AsteroidEntity::isRemoved));
 	}
@@ -258,18 +277,56 @@ class OnPlayerTickUpdateProcedureTest {
 		assertEquals(17, vars(host).burstJumpCoolTimer, 1);
 	}
 
-	@Test
-	void anchoredPlayersAreHeavierAndSlowerByStageUntilItRunsOut() {
-		Main host = triggerOn();
-		vars(host).anchoredTime = 102;
-		host.run("tick 1");
-		assertTrue(host.player().getAttribute(Attributes.GRAVITY).hasModifier(ResourceLocation.parse("triggercraft:anchored_player_medium")));
-		assertTrue(host.player().getAttribute(Attributes.MOVEMENT_SPEED).hasModifier(ResourceLocation.parse("triggercraft:anchored_player_movement_medium")));
+	/** Scopes the sniper of the second hotbar slot and holds the trigger until its shot is out. */
+	private static List<String> shootSniper(Main host) {
+		host.run("key hotbar.2 press");
+		host.run("key secondary_trigger_hold_activator press");
 		host.run("tick 3");
-		assertTrue(host.player().getAttribute(Attributes.GRAVITY).hasModifier(ResourceLocation.parse("triggercraft:anchored_player")));
+		host.run("key trigger_hold_activator press");
+		List<String> shot = host.run("tick 12");
+		host.run("key trigger_hold_activator release");
+		host.run("key secondary_trigger_hold_activator release");
+		host.run("tick 10");
+		return shot;
+	}
+
+	@Test
+	void anArmedDummyBeaconWandersOff() {
+		Main host = triggerOn(16);
+		activateMainSlot(host, 1);
+		DummyBeaconEntity beacon = all(host, DummyBeaconEntity.class).get(0);
+		Vec3 placed = beacon.position();
+		activateMainSlot(host, 1);
+		host.run("tick 60");
+		assertTrue(beacon.position().distanceTo(placed) > 1, beacon.position().toString());
+	}
+
+	@Test
+	void leadLightningShotsAnchorPlayersAndMobsUntilItRunsOut() {
+		Main host = triggerOn(13);
+		host.run("/triggercraftcommandsettersub @s 1 19");
+		activateMainSlot(host, 1);
+		activateSlot(host, "sub", 1);
+		host.run("tick 60");
+		host.run("login Alice");
+		host.run("/tp Alice 0.5 64 10");
+		assertTrue(shootSniper(host).contains("[server] Alice took 5.0 damage (snipe)"));
+		ServerPlayer alice = host.server.getPlayerList().getPlayerByName("Alice");
+		assertTrue(alice.getData(TriggercraftModVariables.PLAYER_VARIABLES).anchoredTime > 80);
+		assertTrue(alice.getAttribute(Attributes.GRAVITY).hasModifier(ResourceLocation.parse("triggercraft:anchored_player")));
+		assertTrue(host.run("render").contains("Modelanchor entity_cutout_no_cull triggercraft:textures/entities/anchor.png"));
+		host.run("/tp Alice 40 64 0");
+		host.run("/summon triggercraft:escudo 0.5 64 10");
+		EscudoEntity escudo = all(host, EscudoEntity.class).get(0);
+		shootSniper(host);
+		assertEquals(0.13, escudo.getAttribute(Attributes.GRAVITY).getValue(), 1e-9);
+		assertEquals(0.7 * escudo.getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue(), escudo.getAttribute(Attributes.MOVEMENT_SPEED).getValue(), 1e-9);
 		host.run("tick 100");
-		assertEquals(0, vars(host).anchoredTime);
-		assertEquals(0.08, host.player().getAttribute(Attributes.GRAVITY).getValue(), 1e-9);
+		assertEquals(0.08, escudo.getAttribute(Attributes.GRAVITY).getValue(), 1e-9);
+		assertEquals(0.08, alice.getAttribute(Attributes.GRAVITY).getValue(), 1e-9);
+		activateSlot(host, "sub", 1);
+		host.run("/tp Alice 0.5 64 5");
+		assertTrue(shootSniper(host).contains("[server] Alice took 25.0 damage (snipe)"));
 	}
 
 	@Test

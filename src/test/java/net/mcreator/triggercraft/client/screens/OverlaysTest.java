@@ -1,6 +1,7 @@
 package net.mcreator.triggercraft.client.screens;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -50,22 +51,23 @@ class OverlaysTest {
 	}
 
 	@Test
-	void rankedMatchOverlayShowsTimeAndScoresOnlyWhileTheMatchRuns() {
+	void rankedMatchOverlayShowsTheClockAndScoresWhileTheMatchRuns() {
 		Main host = Main.start();
-		TriggercraftModVariables.PlayerVariables vars = host.player().getData(TriggercraftModVariables.PLAYER_VARIABLES);
-		vars.matchTimeRemainingClientSide = 1300;
-		vars.matchStateDisplayClient = 2;
-		vars.teamAScoreClient = 3;
-		vars.teamBScoreClient = 1;
-		vars.markSyncDirty();
-		host.run("tick 1");
+		host.run("login Alice");
+		host.run("/rankwarsmatchstart");
+		host.run("tick 2");
 		List<String> hud = host.run("hud");
-		assertTrue(hud.contains("text \"\u00A7c3\" at 169,6 color #FFFFFF"), hud.toString());
-		assertTrue(hud.contains("text \"0:01:06\" at 189,6 color #FFFFFF"));
-		assertTrue(hud.contains("text \"\u00A791\" at 245,6 color #FFFFFF"));
-		vars.matchStateDisplayClient = 1;
-		vars.markSyncDirty();
-		host.run("tick 1");
+		assertTrue(hud.contains("text \"\u00A7c0\" at 169,6 color #FFFFFF"), hud.toString());
+		assertTrue(hud.contains("text \"0:05:00\" at 189,6 color #FFFFFF"));
+		assertTrue(hud.contains("text \"\u00A790\" at 245,6 color #FFFFFF"));
+		TriggercraftModVariables.PlayerVariables alice = host.server.getPlayerList().getPlayerByName("Alice").getData(TriggercraftModVariables.PLAYER_VARIABLES);
+		alice.TriggerActivated = true;
+		host.run("/setcurrenttrion Alice 0");
+		host.run("/damage Alice 1 minecraft:player_attack by Dev");
+		host.run("tick 2");
+		assertTrue(host.run("hud").contains("text \"\u00A7c1\" at 169,6 color #FFFFFF"));
+		host.run("tick 6000");
 		assertEquals(1, host.run("hud").size());
+		assertFalse(alice.isPlayerInMatch);
 	}
 }
