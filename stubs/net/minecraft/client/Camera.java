@@ -4,13 +4,7 @@ package net.minecraft.client;
 import net.minecraft.world.phys.Vec3;
 
 public class Camera {
-	private boolean detached;
-
 	public Vec3 getPosition() {
 		return Vec3.ZERO;
-	}
-
-	public boolean isDetached() {
-		return detached;
 	}
 }

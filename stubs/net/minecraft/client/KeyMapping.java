@@ -7,12 +7,10 @@ import java.util.Map;
 public class KeyMapping {
 	private static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
 	private final String name;
-	private final String category;
 	private boolean isDown;
 
 	public KeyMapping(String name, int keyCode, String category) {
 		this.name = name;
-		this.category = category;
 	}
 
 	public static void register(KeyMapping mapping) {
@@ -32,14 +30,6 @@ public class KeyMapping {
 			if (mapping.name.equals(name) || mapping.name.endsWith("." + name))
 				return mapping;
 		return null;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public String getCategory() {
-		return category;
 	}
 
 	public boolean isDown() {

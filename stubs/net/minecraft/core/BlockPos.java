@@ -8,14 +8,6 @@ public record BlockPos(int getX, int getY, int getZ) {
 		return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z));
 	}
 
-	public BlockPos below() {
-		return new BlockPos(getX, getY - 1, getZ);
-	}
-
-	public BlockPos above() {
-		return new BlockPos(getX, getY + 1, getZ);
-	}
-
 	@Override
 	public String toString() {
 		return getX + " " + getY + " " + getZ;

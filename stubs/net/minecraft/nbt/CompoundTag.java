@@ -30,10 +30,6 @@ public class CompoundTag {
 		values.put(key, value);
 	}
 
-	public void remove(String key) {
-		values.remove(key);
-	}
-
 	public void putDouble(String key, double value) {
 		values.put(key, value);
 	}

@@ -30,10 +30,6 @@ public class Connection {
 		this.player = player;
 	}
 
-	public boolean isConnected() {
-		return connected;
-	}
-
 	public void disconnect(Component reason) {
 		connected = false;
 		player.level().record("disconnected " + player.getGameProfile().getName() + ": " + reason.getString());

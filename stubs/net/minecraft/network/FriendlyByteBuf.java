@@ -21,10 +21,6 @@ public class FriendlyByteBuf {
 		return in;
 	}
 
-	public int writtenBytes() {
-		return bytes.size();
-	}
-
 	public FriendlyByteBuf writeInt(int value) {
 		try {
 			out.writeInt(value);

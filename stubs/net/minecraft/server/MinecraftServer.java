@@ -17,7 +17,6 @@ public class MinecraftServer {
 	private final PlayerList playerList = new PlayerList(this);
 	private final Commands commands = new Commands();
 	private final Queue<Runnable> tasks = new ArrayDeque<>();
-	private int tickCount;
 
 	public ServerLevel overworld() {
 		return level;
@@ -35,10 +34,6 @@ public class MinecraftServer {
 		return scoreboard;
 	}
 
-	public int getTickCount() {
-		return tickCount;
-	}
-
 	/** Queues work for the server thread; it runs before the next tick, or when the host drains the queue. */
 	public void execute(Runnable task) {
 		tasks.add(task);
@@ -52,7 +47,6 @@ public class MinecraftServer {
 
 	public void tick() {
 		runAllTasks();
-		tickCount++;
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
 		level.setDayTime(level.dayTime() + 1);
 		level.tickEntities();

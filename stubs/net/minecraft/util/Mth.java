@@ -10,29 +10,12 @@ public class Mth {
 		return Math.min(Math.max(v, min), max);
 	}
 
-	public static float clamp(float v, float min, float max) {
-		return v < min ? min : Math.min(v, max);
-	}
-
 	public static double clamp(double v, double min, double max) {
 		return v < min ? min : Math.min(v, max);
 	}
 
 	public static int nextInt(RandomSource random, int min, int max) {
 		return min >= max ? min : random.nextInt(max - min + 1) + min;
-	}
-
-	public static float wrapDegrees(float degrees) {
-		float f = degrees % 360.0F;
-		if (f >= 180.0F)
-			f -= 360.0F;
-		if (f < -180.0F)
-			f += 360.0F;
-		return f;
-	}
-
-	public static float lerp(float delta, float start, float end) {
-		return start + delta * (end - start);
 	}
 
 	public static double lerp(double delta, double start, double end) {

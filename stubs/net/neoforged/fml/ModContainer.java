@@ -19,10 +19,6 @@ public class ModContainer {
 		this.eventBus = eventBus;
 	}
 
-	public String getModId() {
-		return modId;
-	}
-
 	public IEventBus getEventBus() {
 		return eventBus;
 	}

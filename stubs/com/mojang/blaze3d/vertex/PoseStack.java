@@ -27,8 +27,4 @@ public class PoseStack {
 		pose[4] *= y;
 		pose[5] *= z;
 	}
-
-	public int depth() {
-		return poses.size();
-	}
 }

@@ -21,10 +21,6 @@ public class KeyframeAnimation {
 			entry.channel().target().apply(entry.part(), entry.channel().valueAt(0, 1.0F));
 	}
 
-	public void apply(AnimationState state, float ageInTicks) {
-		apply(state, ageInTicks, 1.0F);
-	}
-
 	public void apply(AnimationState state, float ageInTicks, float speed) {
 		if (!state.isStarted())
 			return;

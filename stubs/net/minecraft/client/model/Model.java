@@ -22,10 +22,6 @@ public abstract class Model {
 		return root;
 	}
 
-	public final List<ModelPart> allParts() {
-		return allParts;
-	}
-
 	public final void resetPose() {
 		allParts.forEach(ModelPart::resetPose);
 	}

@@ -16,7 +16,7 @@ public abstract class Particle {
 	protected double xo, yo, zo, x, y, z, xd, yd, zd;
 	protected boolean onGround, hasPhysics = true, removed;
 	protected int age, lifetime;
-	protected float gravity, friction = 0.98F, roll, oRoll, alpha = 1;
+	protected float gravity, friction = 0.98F;
 
 	protected Particle(ClientLevel level, double x, double y, double z) {
 		this.level = level;

@@ -2,21 +2,14 @@
 package net.minecraft.client.particle;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.util.RandomSource;
 
 public interface SpriteSet {
 	TextureAtlasSprite get(int age, int lifetime);
-
-	TextureAtlasSprite get(RandomSource random);
 
 	/** Eight frames, as the mod's particle sheets hold. */
 	SpriteSet FRAMES = new SpriteSet() {
 		public TextureAtlasSprite get(int age, int lifetime) {
 			return new TextureAtlasSprite(lifetime <= 0 ? 0 : age * 7 / lifetime);
-		}
-
-		public TextureAtlasSprite get(RandomSource random) {
-			return new TextureAtlasSprite(random.nextInt(8));
 		}
 	};
 }

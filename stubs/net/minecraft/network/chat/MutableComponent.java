@@ -13,11 +13,6 @@ public class MutableComponent implements Component {
 		this.key = key;
 	}
 
-	public MutableComponent append(String more) {
-		siblings.append(more);
-		return this;
-	}
-
 	@Override
 	public String getString() {
 		return (key != null ? Language.getInstance().getOrDefault(key) : text) + siblings;

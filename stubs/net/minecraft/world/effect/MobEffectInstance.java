@@ -24,10 +24,6 @@ public class MobEffectInstance {
 		return duration;
 	}
 
-	public int getAmplifier() {
-		return amplifier;
-	}
-
 	/** Applies the effect for this tick; false once it has run out. */
 	public boolean tick(LivingEntity entity) {
 		if (duration <= 0)

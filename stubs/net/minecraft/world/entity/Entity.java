@@ -41,11 +41,10 @@ public abstract class Entity {
 	private Vec3 deltaMovement = Vec3.ZERO;
 	private float yRot, xRot;
 	public float yRotO, xRotO;
-	private boolean onGround, noGravity, silent, shiftKeyDown, sprinting, removed;
+	private boolean onGround, noGravity, shiftKeyDown, sprinting, removed;
 	public int tickCount;
 	private Entity vehicle;
 	private final List<Entity> passengers = new ArrayList<>();
-	private int remainingFireTicks;
 	private final CompoundTag persistentData = new CompoundTag();
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 	protected final SynchedEntityData entityData;
@@ -89,10 +88,6 @@ public abstract class Entity {
 
 	public void setId(int id) {
 		this.id = id;
-	}
-
-	public UUID getUUID() {
-		return uuid;
 	}
 
 	public void setUUID(UUID uuid) {
@@ -230,12 +225,7 @@ public abstract class Entity {
 		this.noGravity = noGravity;
 	}
 
-	public boolean isSilent() {
-		return silent;
-	}
-
 	public void setSilent(boolean silent) {
-		this.silent = silent;
 	}
 
 	public boolean isShiftKeyDown() {
@@ -296,11 +286,6 @@ public abstract class Entity {
 	}
 
 	public void igniteForSeconds(float seconds) {
-		remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
-	}
-
-	public boolean isOnFire() {
-		return remainingFireTicks > 0;
 	}
 
 	public CompoundTag getPersistentData() {
@@ -369,8 +354,6 @@ public abstract class Entity {
 
 	/** Moves by the motion, with gravity unless told otherwise, stopping at solid blocks. */
 	protected void move() {
-		if (remainingFireTicks > 0)
-			remainingFireTicks--;
 		if (vehicle != null) {
 			setPos(vehicle.x, vehicle.y + vehicle.type.getHeight() * 0.5, vehicle.z);
 			return;

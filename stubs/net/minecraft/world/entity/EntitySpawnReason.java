@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {
-	COMMAND, MOB_SUMMONED, SPAWN_ITEM_USE
+	COMMAND, MOB_SUMMONED
 }

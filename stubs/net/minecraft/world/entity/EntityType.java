@@ -15,12 +15,10 @@ import net.minecraft.world.level.Level;
 public class EntityType<T extends Entity> {
 	public static final EntityType<Player> PLAYER = register("player", new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F, 1.62F));
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final float width, height, eyeHeight;
 
 	public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, float eyeHeight) {
 		this.factory = factory;
-		this.category = category;
 		this.width = width;
 		this.height = height;
 		this.eyeHeight = eyeHeight;
@@ -41,10 +39,6 @@ public class EntityType<T extends Entity> {
 
 	public float getEyeHeight() {
 		return eyeHeight;
-	}
-
-	public MobCategory getCategory() {
-		return category;
 	}
 
 	public String getDescription() {

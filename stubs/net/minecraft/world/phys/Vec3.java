@@ -52,16 +52,8 @@ public class Vec3 {
 		return new Vec3(x * f, y * f, z * f);
 	}
 
-	public Vec3 multiply(double fx, double fy, double fz) {
-		return new Vec3(x * fx, y * fy, z * fz);
-	}
-
 	public double length() {
 		return Math.sqrt(x * x + y * y + z * z);
-	}
-
-	public double lengthSqr() {
-		return x * x + y * y + z * z;
 	}
 
 	public double horizontalDistanceSqr() {

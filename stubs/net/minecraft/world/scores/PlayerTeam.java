@@ -7,7 +7,6 @@ import java.util.Set;
 public class PlayerTeam extends Team {
 	private final String name;
 	private final Set<String> players = new LinkedHashSet<>();
-	private Visibility deathMessageVisibility = Visibility.ALWAYS;
 	private String color = "reset";
 
 	public PlayerTeam(String name) {
@@ -24,7 +23,6 @@ public class PlayerTeam extends Team {
 	}
 
 	public void setDeathMessageVisibility(Visibility visibility) {
-		deathMessageVisibility = visibility;
 	}
 
 	public String getColor() {

@@ -5,6 +5,6 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 
 public record ModConfig(Type type, ModConfigSpec spec, String fileName) {
 	public enum Type {
-		COMMON, CLIENT, SERVER, STARTUP
+		COMMON, CLIENT
 	}
 }

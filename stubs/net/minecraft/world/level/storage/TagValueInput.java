@@ -39,8 +39,4 @@ public class TagValueInput implements ValueInput {
 	public <T> Optional<T> read(String key, Codec<T> codec) {
 		return tag.contains(key) ? Optional.ofNullable(codec.decode(tag.get(key))) : Optional.empty();
 	}
-
-	public Optional<ValueInput> child(String key) {
-		return tag.getCompound(key).map(TagValueInput::new);
-	}
 }

@@ -45,10 +45,4 @@ public class TagValueOutput implements ValueOutput {
 	public <T> void store(String key, Codec<T> codec, T value) {
 		tag.put(key, codec.encode(value));
 	}
-
-	public ValueOutput child(String key) {
-		CompoundTag child = new CompoundTag();
-		tag.put(key, child);
-		return new TagValueOutput(child);
-	}
 }

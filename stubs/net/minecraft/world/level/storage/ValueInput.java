@@ -15,6 +15,4 @@ public interface ValueInput {
 	String getStringOr(String key, String fallback);
 
 	<T> Optional<T> read(String key, Codec<T> codec);
-
-	Optional<ValueInput> child(String key);
 }

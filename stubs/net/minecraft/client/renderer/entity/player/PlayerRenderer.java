@@ -49,7 +49,6 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
 	@Override
 	public void extractRenderState(AbstractClientPlayer player, PlayerRenderState state, float partialTick) {
 		super.extractRenderState(player, state, partialTick);
-		state.name = player.getGameProfile().getName();
 	}
 
 	@Override

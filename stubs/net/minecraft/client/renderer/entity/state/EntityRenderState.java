@@ -8,7 +8,6 @@ import net.minecraft.util.context.ContextKey;
 
 public class EntityRenderState {
 	public float ageInTicks;
-	public double x, y, z;
 	private final Map<ContextKey<?>, Object> renderData = new HashMap<>();
 
 	@SuppressWarnings("unchecked")

@@ -2,5 +2,4 @@
 package net.minecraft.client.renderer.entity.state;
 
 public class PlayerRenderState extends LivingEntityRenderState {
-	public String name;
 }

@@ -6,20 +6,14 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 
 public class BlockState {
-	private final Block block;
 	private final String name;
 	private final float destroySpeed;
 	private final boolean solid;
 
 	public BlockState(Block block, String name, float destroySpeed, boolean solid) {
-		this.block = block;
 		this.name = name;
 		this.destroySpeed = destroySpeed;
 		this.solid = solid;
-	}
-
-	public Block getBlock() {
-		return block;
 	}
 
 	public boolean isAir() {
