@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
@@ -33,18 +32,10 @@ public class MobEffect {
 	}
 
 	public void addAttributeModifiers(AttributeMap attributes) {
-		attributeModifiers.forEach((attribute, modifier) -> {
-			AttributeInstance instance = attributes.getInstance(attribute);
-			if (instance != null && !instance.hasModifier(modifier.id()))
-				instance.addTransientModifier(modifier);
-		});
+		attributeModifiers.forEach(attributes::addTransientModifier);
 	}
 
 	public void removeAttributeModifiers(AttributeMap attributes) {
-		attributeModifiers.forEach((attribute, modifier) -> {
-			AttributeInstance instance = attributes.getInstance(attribute);
-			if (instance != null)
-				instance.removeModifier(modifier.id());
-		});
+		attributeModifiers.forEach(attributes::removeModifier);
 	}
 }

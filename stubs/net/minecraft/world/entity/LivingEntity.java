@@ -216,13 +216,9 @@ public abstract class LivingEntity extends Entity {
 		if (held == heldItem)
 			return;
 		if (heldItem != null)
-			heldItem.getDefaultAttributeModifiers().modifiers().forEach(e -> getAttribute(e.attribute()).removeModifier(e.modifier().id()));
+			heldItem.getDefaultAttributeModifiers().modifiers().forEach(e -> attributes.removeModifier(e.attribute(), e.modifier()));
 		if (held != null)
-			held.getDefaultAttributeModifiers().modifiers().forEach(e -> {
-				AttributeInstance instance = getAttribute(e.attribute());
-				if (instance != null && !instance.hasModifier(e.modifier().id()))
-					instance.addTransientModifier(e.modifier());
-			});
+			held.getDefaultAttributeModifiers().modifiers().forEach(e -> attributes.addTransientModifier(e.attribute(), e.modifier()));
 		heldItem = held;
 	}
 

@@ -24,6 +24,19 @@ public class AttributeMap {
 		return instances.get(attribute.value());
 	}
 
+	/** Holds the modifier on its attribute while its source lasts (a held item, an effect), unless the entity lacks the attribute or holds it already. */
+	public void addTransientModifier(Holder<Attribute> attribute, AttributeModifier modifier) {
+		AttributeInstance instance = getInstance(attribute);
+		if (instance != null && !instance.hasModifier(modifier.id()))
+			instance.addTransientModifier(modifier);
+	}
+
+	public void removeModifier(Holder<Attribute> attribute, AttributeModifier modifier) {
+		AttributeInstance instance = getInstance(attribute);
+		if (instance != null)
+			instance.removeModifier(modifier.id());
+	}
+
 	public void assignBaseValues(AttributeMap other) {
 		other.instances.forEach((attribute, instance) -> {
 			AttributeInstance own = instances.get(attribute);
