@@ -36,6 +36,8 @@ public abstract class AbstractArrow extends Projectile {
 			piercing = firedFromWeapon.getEnchantmentLevel(level.holderOrThrow(Enchantments.PIERCING));
 	}
 
+	protected abstract ItemStack getDefaultPickupItem();
+
 	public void setBaseDamage(double baseDamage) {
 		this.baseDamage = baseDamage;
 	}

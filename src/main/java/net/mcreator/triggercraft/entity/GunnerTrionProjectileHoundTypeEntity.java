@@ -6,6 +6,7 @@ import net.mcreator.triggercraft.procedures.GunnerTrionProjectileHoundTypeFlyTic
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class GunnerTrionProjectileHoundTypeEntity extends AbstractArrow {
@@ -17,6 +18,11 @@ public class GunnerTrionProjectileHoundTypeEntity extends AbstractArrow {
 	public GunnerTrionProjectileHoundTypeEntity(EntityType<? extends GunnerTrionProjectileHoundTypeEntity> type, double x, double y, double z, Level world, @Nullable ItemStack firedFromWeapon) {
 		super(type, x, y, z, world, ItemStack.EMPTY, firedFromWeapon);
 		setNoGravity(true);
+	}
+
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return new ItemStack(Items.ARROW);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import net.mcreator.triggercraft.procedures.IbisTrionBulletHitsBlockProcedure;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -19,6 +20,11 @@ public class IbisTrionBulletEntity extends AbstractArrow {
 	public IbisTrionBulletEntity(EntityType<? extends IbisTrionBulletEntity> type, double x, double y, double z, Level world, @Nullable ItemStack firedFromWeapon) {
 		super(type, x, y, z, world, ItemStack.EMPTY, firedFromWeapon);
 		setNoGravity(true);
+	}
+
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return new ItemStack(Items.ARROW);
 	}
 
 	@Override

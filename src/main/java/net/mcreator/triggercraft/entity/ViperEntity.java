@@ -3,12 +3,19 @@ package net.mcreator.triggercraft.entity;
 import net.mcreator.triggercraft.procedures.ViperFlyTickProcedure;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class ViperEntity extends AbstractArrow {
 	public ViperEntity(EntityType<? extends ViperEntity> type, Level world) {
 		super(type, world);
 		setNoGravity(true);
+	}
+
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return new ItemStack(Items.ARROW);
 	}
 
 	@Override

@@ -128,8 +128,8 @@ public class AsteroidFlyTickProcedure {
 					forwardX = 0;
 					forwardZ = 0;
 				} else {
-					forwardX = Math.sin(entity.getYRot()) * -1;
-					forwardZ = Math.cos(entity.getYRot());
+					forwardX = Math.sin(Math.toRadians(entity.getYRot())) * -1;
+					forwardZ = Math.cos(Math.toRadians(entity.getYRot()));
 				}
 				projectileCenterX = entity.getX() + forwardX * distanceForwards + entity.getLookAngle().x * 2;
 				projectileCenterY = entity.getY() + 1.8 + entity.getLookAngle().y * 2;

@@ -48,19 +48,19 @@ public class GunnerTrionProjectileHoundTypeFlyTickProcedure {
 		}
 		if (immediatesourceentity.getPersistentData().getDoubleOr("homing", 0.0) >= 2) {
 			projectileLength = 160;
-			if (findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength) != null) {
+			if (findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity) != null) {
 				if (!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(projectileLength / 2),
-						e -> true).isEmpty()) {
-					if (findEntityInWorldRange(world, Player.class, x, y, z, projectileLength) != entity) {
-						entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, projectileLength);
-					} else if (!findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength).getType()
+						e -> e != entity).isEmpty()) {
+					if (findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, entity) != entity) {
+						entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, entity);
+					} else if (!findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity).getType()
 							.is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("triggercraft:hound_nontarget")))) {
-						entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength);
+						entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity);
 					}
 				} else {
-					if (!findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength).getType()
+					if (!findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity).getType()
 							.is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("triggercraft:hound_nontarget")))) {
-						entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength);
+						entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity);
 					}
 				}
 				if (entityTarget != null && entityTarget != entity) {
@@ -86,19 +86,19 @@ public class GunnerTrionProjectileHoundTypeFlyTickProcedure {
 						{
 							Entity _ent = immediatesourceentity;
 							_ent.getPersistentData().putDouble("directionX",
-									(immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0.0) + projectileD
+									immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0.0) + (projectileD
 											- immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0.0)) * projectileSpeed);
 						}
 						{
 							Entity _ent = immediatesourceentity;
 							_ent.getPersistentData().putDouble("directionY",
-									(immediatesourceentity.getPersistentData().getDoubleOr("directionY", 0.0) + projectileDY
+									immediatesourceentity.getPersistentData().getDoubleOr("directionY", 0.0) + (projectileDY
 											- immediatesourceentity.getPersistentData().getDoubleOr("directionY", 0.0)) * projectileSpeed);
 						}
 						{
 							Entity _ent = immediatesourceentity;
 							_ent.getPersistentData().putDouble("directionZ",
-									(immediatesourceentity.getPersistentData().getDoubleOr("directionZ", 0.0) + projectileDZ
+									immediatesourceentity.getPersistentData().getDoubleOr("directionZ", 0.0) + (projectileDZ
 											- immediatesourceentity.getPersistentData().getDoubleOr("directionZ", 0.0)) * projectileSpeed);
 						}
 						projectileLength = Math.sqrt(Math.pow(immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0.0), 2)
@@ -124,8 +124,8 @@ public class GunnerTrionProjectileHoundTypeFlyTickProcedure {
 		}
 	}
 
-	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> clazz, double x, double y, double z, double range) {
-		return world.getEntitiesOfClass(clazz, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream()
+	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> clazz, double x, double y, double z, double range, Entity shooter) {
+		return world.getEntitiesOfClass(clazz, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> e != shooter).stream()
 				.sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).findFirst().orElse(null);
 	}
 }

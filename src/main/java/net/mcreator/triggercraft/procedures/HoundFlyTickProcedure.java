@@ -84,20 +84,20 @@ public class HoundFlyTickProcedure {
 					}
 					if (immediatesourceentity.getPersistentData().getDoubleOr("homing", 0) >= 2) {
 						projectileLength = 160;
-						if (findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160) != null) {
-							if (!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate((projectileLength) / 2), e -> true).isEmpty()) {
-								if (findEntityInWorldRange(world, Player.class, x, y, z, 160) != entity) {
-									entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, 160);
+						if (findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160, entity) != null) {
+							if (!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate((projectileLength) / 2), e -> e != entity).isEmpty()) {
+								if (findEntityInWorldRange(world, Player.class, x, y, z, 160, entity) != entity) {
+									entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, 160, entity);
 								} else {
-									if (!findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160).getType()
+									if (!findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160, entity).getType()
 											.is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("triggercraft:hound_nontarget")))) {
-										entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160);
+										entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160, entity);
 									}
 								}
 							} else {
-								if (!findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160).getType()
+								if (!findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160, entity).getType()
 										.is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("triggercraft:hound_nontarget")))) {
-									entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160);
+									entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160, entity);
 								}
 							}
 							if (entityTarget != null && entityTarget != entity) {
@@ -117,11 +117,11 @@ public class HoundFlyTickProcedure {
 									projectileDY = (projectileDY / projectileLength);
 									projectileDZ = (projectileDZ / projectileLength);
 									immediatesourceentity.getPersistentData().putDouble("directionX",
-											(immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0) + ((projectileD) - immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0))) * projectileSpeed);
+											immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0) + ((projectileD) - immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0)) * projectileSpeed);
 									immediatesourceentity.getPersistentData().putDouble("directionY",
-											(immediatesourceentity.getPersistentData().getDoubleOr("directionY", 0) + ((projectileDY) - immediatesourceentity.getPersistentData().getDoubleOr("directionY", 0))) * projectileSpeed);
+											immediatesourceentity.getPersistentData().getDoubleOr("directionY", 0) + ((projectileDY) - immediatesourceentity.getPersistentData().getDoubleOr("directionY", 0)) * projectileSpeed);
 									immediatesourceentity.getPersistentData().putDouble("directionZ",
-											(immediatesourceentity.getPersistentData().getDoubleOr("directionZ", 0) + ((projectileDZ) - immediatesourceentity.getPersistentData().getDoubleOr("directionZ", 0))) * projectileSpeed);
+											immediatesourceentity.getPersistentData().getDoubleOr("directionZ", 0) + ((projectileDZ) - immediatesourceentity.getPersistentData().getDoubleOr("directionZ", 0)) * projectileSpeed);
 									projectileLength = Math.sqrt(Math.pow((immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0)), 2)
 											+ Math.pow((immediatesourceentity.getPersistentData().getDoubleOr("directionY", 0)), 2)
 											+ Math.pow((immediatesourceentity.getPersistentData().getDoubleOr("directionZ", 0)), 2));
@@ -167,8 +167,8 @@ public class HoundFlyTickProcedure {
 					forwardX = 0;
 					forwardZ = 0;
 				} else {
-					forwardX = Math.sin(entity.getYRot()) * -1;
-					forwardZ = Math.cos(entity.getYRot());
+					forwardX = Math.sin(Math.toRadians(entity.getYRot())) * -1;
+					forwardZ = Math.cos(Math.toRadians(entity.getYRot()));
 				}
 				projectileCenterX = (entity.getX()) + (forwardX) * distanceForwards + entity.getLookAngle().x * 2;
 				projectileCenterY = (entity.getY() + 1.8) + entity.getLookAngle().y * 2;
@@ -207,8 +207,8 @@ public class HoundFlyTickProcedure {
 		}
 	}
 
-	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> clazz, double x, double y, double z, double range) {
-		return world.getEntitiesOfClass(clazz, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).findFirst()
+	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> clazz, double x, double y, double z, double range, Entity shooter) {
+		return world.getEntitiesOfClass(clazz, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> e != shooter).stream().sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).findFirst()
 				.orElse(null);
 	}
 }

@@ -35,6 +35,8 @@ public class MuzzleParticleEmitterProcedure {
 		if (length > 0.0001) {
 			rightX = rightX / length;
 			rightZ = rightZ / length;
+			leftX = leftX / length;
+			leftZ = leftZ / length;
 		} else {
 			rightX = 0;
 			rightZ = 0;

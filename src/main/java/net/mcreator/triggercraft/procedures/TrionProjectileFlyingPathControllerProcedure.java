@@ -79,7 +79,7 @@ public class TrionProjectileFlyingPathControllerProcedure {
 							(immediatesourceentity.getPersistentData().getDoubleOr("projectileDirY", 0) * projectileSpeed), (immediatesourceentity.getPersistentData().getDoubleOr("projectileDirZ", 0) * projectileSpeed)));
 				} else if (flightPathType == 2) {
 					// Home in on the nearest living entity other than the shooter
-					entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, 50);
+					entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, 50, entity);
 					if (entityTarget != null) {
 						if (entityTarget != entity) {
 							projectileSpeed = 0.04;
@@ -107,7 +107,7 @@ public class TrionProjectileFlyingPathControllerProcedure {
 				immediatesourceentity.getPersistentData().putDouble("offsetX", Mth.nextInt(RandomSource.create(), -1, 1));
 				immediatesourceentity.getPersistentData().putDouble("offsetY", Mth.nextInt(RandomSource.create(), -1, 1));
 				immediatesourceentity.getPersistentData().putDouble("offsetZ", Mth.nextInt(RandomSource.create(), -1, 1));
-				immediatesourceentity.getPersistentData().putDouble("randomStartupShoot", Mth.nextInt(RandomSource.create(), 0, 15));
+				immediatesourceentity.getPersistentData().putDouble("randomStartupShoot", Mth.nextInt(RandomSource.create(), 1, 15));
 				immediatesourceentity.getPersistentData().putDouble("randomLifeTimeInactiveTrigger", Mth.nextInt(RandomSource.create(), 2, 15));
 			}
 			distanceForwards = 2.6;
@@ -156,8 +156,8 @@ public class TrionProjectileFlyingPathControllerProcedure {
 		}
 	}
 
-	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> clazz, double x, double y, double z, double range) {
-		return world.getEntitiesOfClass(clazz, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream().sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).findFirst()
+	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> clazz, double x, double y, double z, double range, Entity shooter) {
+		return world.getEntitiesOfClass(clazz, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> e != shooter).stream().sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).findFirst()
 				.orElse(null);
 	}
 }

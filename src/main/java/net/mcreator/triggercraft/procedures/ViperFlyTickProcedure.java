@@ -87,7 +87,7 @@ public class ViperFlyTickProcedure {
 											&& CurrentlySelectedSubTriggerReturnProcedure.execute(entity) == 14)))) {
 						if ((immediatesourceentity.getPersistentData().getDoubleOr("viperTrajectoryCorrectionCooldown", 0)) < 1) {
 							if ((new Vec3((immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0)), (immediatesourceentity.getPersistentData().getDoubleOr("directionY", 0)), (immediatesourceentity.getPersistentData().getDoubleOr("directionZ", 0))))
-									.distanceTo(new Vec3(entity.getLookAngle().x, entity.getLookAngle().y, entity.getLookAngle().z)) >= 0.25) {
+									.distanceTo(new Vec3(entity.getLookAngle().x * 1.3, entity.getLookAngle().y * 1.3, entity.getLookAngle().z * 1.3)) >= 0.25) {
 								immediatesourceentity.getPersistentData().putDouble("directionX", (entity.getLookAngle().x * 1.3));
 								immediatesourceentity.getPersistentData().putDouble("directionY", (entity.getLookAngle().y * 1.3));
 								immediatesourceentity.getPersistentData().putDouble("directionZ", (entity.getLookAngle().z * 1.3));
@@ -112,21 +112,21 @@ public class ViperFlyTickProcedure {
 					}
 					if (entity.isShiftKeyDown()) {
 						projectileLength = 11;
-						if ((findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength)) != null) {
+						if ((findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity)) != null) {
 							if (!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(projectileLength / 2),
-									e -> true).isEmpty()) {
-								if (!((findEntityInWorldRange(world, Player.class, x, y, z, projectileLength)) != entity)) {
-									entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength);
+									e -> e != entity).isEmpty()) {
+								if (!((findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, entity)) != entity)) {
+									entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity);
 								} else {
-									entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, projectileLength);
+									entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, entity);
 								}
 							} else {
-								entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength);
+								entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity);
 							}
 							if (entityTarget != entity) {
 								if ((immediatesourceentity.getPersistentData().getDoubleOr("viperTrajectoryCorrectionCooldown", 0)) < 1) {
 									projectileD = (entityTarget.getX() - immediatesourceentity.getX());
-									projectileDY = (entityTarget.getY() + entity.getEyeHeight() - 0.4 - immediatesourceentity.getY());
+									projectileDY = (entityTarget.getY() + entityTarget.getEyeHeight() - 0.4 - immediatesourceentity.getY());
 									projectileDZ = (entityTarget.getZ() - immediatesourceentity.getZ());
 									projectileSpeed = 0.5;
 									immediatesourceentity.setDeltaMovement(
@@ -225,8 +225,8 @@ public class ViperFlyTickProcedure {
 		}
 	}
 
-	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> clazz, double x, double y, double z, double range) {
-		return world.getEntitiesOfClass(clazz, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> true).stream()
+	private static Entity findEntityInWorldRange(LevelAccessor world, Class<? extends Entity> clazz, double x, double y, double z, double range, Entity shooter) {
+		return world.getEntitiesOfClass(clazz, AABB.ofSize(new Vec3(x, y, z), range, range, range), e -> e != shooter).stream()
 				.sorted(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).findFirst().orElse(null);
 	}
 }

@@ -48,6 +48,17 @@ class ProjectilesTest {
 	}
 
 	@Test
+	void houndBulletsTurnToTheNearestTargetOtherThanTheShooter() {
+		Main host = Main.start();
+		host.run("/tp @s 0.5 64 0.5 0 0");
+		host.run("/summon triggercraft:escudo 0.5 64 -8");
+		AbstractArrow bullet = fire(host, 1, 0);
+		assertTrue(bullet instanceof GunnerTrionProjectileHoundTypeEntity);
+		host.run("tick 20");
+		assertTrue(bullet.getDeltaMovement().z < 0);
+	}
+
+	@Test
 	void ibisBulletHittingTheGroundRunsItsProcedure() {
 		Main host = Main.start();
 		host.run("/attribute @s triggercraft:trion_max base set 100");

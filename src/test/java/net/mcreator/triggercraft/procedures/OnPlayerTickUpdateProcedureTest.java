@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -16,6 +17,7 @@ import net.mcreator.triggercraft.entity.AsteroidEntity;
 import net.mcreator.triggercraft.entity.BailOutContainerEntity;
 import net.mcreator.triggercraft.entity.DummyBeaconEntity;
 import net.mcreator.triggercraft.entity.EscudoEntity;
+import net.mcreator.triggercraft.entity.HoundEntity;
 import net.mcreator.triggercraft.entity.TrionShieldSquareEntity;
 import net.mcreator.triggercraft.init.TriggercraftModItems;
 import net.mcreator.triggercraft.network.TriggercraftModVariables;
@@ -203,6 +205,20 @@ class OnPlayerTickUpdateProcedureTest {
 		assertTrue(bullets.stream().allMatch(b -> b.distanceTo(host.player()) > 8));
 		host.run("tick 40");
 		assertTrue(bullets.stream().allMatch(AsteroidEntity::isRemoved));
+	}
+
+	@Test
+	void inAWideFormationHoveringBulletsGatherAheadOfWhereThePlayerFaces() {
+		Main host = triggerOn(5, 6);
+		activateMainSlot(host, 1);
+		activateMainSlot(host, 2);
+		vars(host).trionProjectileFormationType = 2;
+		host.run("/tp @s 0.5 64 0.5 180 0");
+		host.run("tick 100");
+		List<Entity> bullets = new ArrayList<>(all(host, AsteroidEntity.class));
+		bullets.addAll(all(host, HoundEntity.class));
+		assertEquals(16, bullets.size());
+		assertTrue(bullets.stream().allMatch(b -> Math.abs(b.getX() - 0.5) < 1 && b.getZ() < -3), bullets.toString());
 	}
 
 	@Test
