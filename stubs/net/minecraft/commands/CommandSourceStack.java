@@ -44,6 +44,10 @@ public class CommandSourceStack {
 		return new CommandSourceStack(source, position, rotation, level, permissionLevel, textName, displayName, server, entity, true);
 	}
 
+	public boolean hasPermission(int level) {
+		return permissionLevel >= level;
+	}
+
 	public Entity getEntity() {
 		return entity;
 	}

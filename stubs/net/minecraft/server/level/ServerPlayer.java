@@ -42,8 +42,9 @@ public class ServerPlayer extends Player {
 		gameMode.updatePlayerAbilities(getAbilities());
 	}
 
+	/** The host of the single-player world, whose client runs here, may use cheats; players who join it are no operators. */
 	public CommandSourceStack createCommandSourceStack() {
-		return new CommandSourceStack(CommandSource.NULL, position(), getRotationVector(), level(), 4, getGameProfile().getName(), getDisplayName(), server, this);
+		return new CommandSourceStack(CommandSource.NULL, position(), getRotationVector(), level(), connection.getConnection() != null ? 4 : 0, getGameProfile().getName(), getDisplayName(), server, this);
 	}
 
 	@Override

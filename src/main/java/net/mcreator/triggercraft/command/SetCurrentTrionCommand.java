@@ -18,7 +18,7 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 public class SetCurrentTrionCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register(Commands.literal("setcurrenttrion")
+		event.getDispatcher().register(Commands.literal("setcurrenttrion").requires(s -> s.hasPermission(2))
 				.then(Commands.argument("name", EntityArgument.entity()).then(Commands.argument("trion", DoubleArgumentType.doubleArg()).executes(arguments -> {
 					Level world = arguments.getSource().getUnsidedLevel();
 					double x = arguments.getSource().getPosition().x();

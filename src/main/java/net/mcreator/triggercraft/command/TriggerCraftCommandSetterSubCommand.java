@@ -18,7 +18,7 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 public class TriggerCraftCommandSetterSubCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register(Commands.literal("triggercraftcommandsettersub")
+		event.getDispatcher().register(Commands.literal("triggercraftcommandsettersub").requires(s -> s.hasPermission(2))
 				.then(Commands.argument("name", EntityArgument.entity()).then(Commands.argument("subtrigger", DoubleArgumentType.doubleArg()).then(Commands.argument("abilityID", DoubleArgumentType.doubleArg()).executes(arguments -> {
 					Level world = arguments.getSource().getUnsidedLevel();
 					double x = arguments.getSource().getPosition().x();

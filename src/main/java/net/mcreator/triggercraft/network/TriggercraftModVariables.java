@@ -893,7 +893,7 @@ public class TriggercraftModVariables {
 		public static final CustomPacketPayload.Type<PlayerVariablesSyncMessage> TYPE = new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("triggercraft", "player_variables_sync"));
 		public static final StreamCodec<RegistryFriendlyByteBuf, PlayerVariablesSyncMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, PlayerVariablesSyncMessage message) ->
 				{
-					TagValueOutput output = TagValueOutput.createWithoutContext(ProblemReporter.DISCARDING);
+					TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, buffer.registryAccess());
 					message.data.serialize(output);
 					buffer.writeInt(message.player());
 					buffer.writeNbt(output.buildResult());

@@ -91,7 +91,8 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 											double _dy = (double) (_i * _i) / ((_rk) * (_rk));
 											double _dz = (double) (_zz * _zz) / (_k);
 											if (_dx + _dy + _dz <= 1) {
-												if (world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) <= (double) 0.8) {
+												if (world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) <= (double) 0.8
+											&& world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) >= 0) {
 													restState = world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz));
 													if (Math.random() <= 0.35) {
 														world.levelEvent(2001, BlockPos.containing(x + _x, y + _i, z + _zz), Block.getId(restState));
@@ -132,7 +133,8 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 											double _dy = (double) (_i * _i) / ((_rk) * (_rk));
 											double _dz = (double) (_zz * _zz) / (_k);
 											if (_dx + _dy + _dz <= 1) {
-												if (world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) <= (double) 4) {
+												if (world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) <= (double) 4
+												&& world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) >= 0) {
 													restState = world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz));
 													if (Math.random() <= 0.35) {
 														world.levelEvent(2001, BlockPos.containing(x + _x, y + _i, z + _zz), Block.getId(restState));
@@ -171,7 +173,8 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 								entity.setNoGravity(false);
 							}
 							entity.setDeltaMovement(new Vec3(Mth.clamp((normalVector.x() + entity.getDeltaMovement().x()) * moveMulti, -7, 7),
-									Mth.clamp((world.getHeight(Heightmap.Types.OCEAN_FLOOR, (int) (normalVector.x()), (int) (normalVector.z())) - entity.getY() + entity.getDeltaMovement().y()) * moveMulti, -7, 7),
+									Mth.clamp((world.getHeight(Heightmap.Types.OCEAN_FLOOR, Mth.floor(findEntityInWorldRange(world, Player.class, x, y, z, 10).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.x()),
+												Mth.floor(findEntityInWorldRange(world, Player.class, x, y, z, 10).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.z())) - entity.getY() + entity.getDeltaMovement().y()) * moveMulti, -7, 7),
 									Mth.clamp((normalVector.z() + entity.getDeltaMovement().z()) * moveMulti, -7, 7)));
 							if ((world.getBlockState(BlockPos.containing(x, y - 0.2, z)).getDestroySpeed(world, BlockPos.containing(x, y - 0.2, z)) >= (double) 0.1
 									|| world.getBlockState(BlockPos.containing(x, y - 1, z)).getDestroySpeed(world, BlockPos.containing(x, y - 1, z)) >= (double) 0.1

@@ -1,6 +1,7 @@
 package net.mcreator.triggercraft.procedures;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -25,7 +26,7 @@ public class FindSurfaceLevelOfAreaReturnerProcedure {
 			}
 		}
 		if (world.isEmptyBlock(BlockPos.containing(finalX, (snipingRange - 1), finalZ))) {
-			snipingRange = world.getHeight(Heightmap.Types.OCEAN_FLOOR, (int) finalX, (int) finalZ);
+			snipingRange = world.getHeight(Heightmap.Types.OCEAN_FLOOR, Mth.floor(finalX), Mth.floor(finalZ));
 		}
 		return snipingRange;
 	}

@@ -202,6 +202,7 @@ public class GrasshopperOnEntityTickUpdateProcedure {
 				if (!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(3.5), e -> true).isEmpty()) {
 					//targeting
 					entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, 7);
+					boostPower = 1.8;
 
 					if ((entity instanceof GrasshopperEntity _datEntI ? _datEntI.getEntityData().get(GrasshopperEntity.DATA_boostGrace) : 0) <= 7 && (entity instanceof GrasshopperEntity _datEntI ? _datEntI.getEntityData().get(GrasshopperEntity.DATA_boostGrace) : 0) >= 5)
 						entity.push((entityTarget.getLookAngle().x * boostPower) * 1, (entityTarget.getLookAngle().y * boostPower) * 1, (entityTarget.getLookAngle().z * boostPower) * 1);

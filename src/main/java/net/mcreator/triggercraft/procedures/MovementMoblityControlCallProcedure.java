@@ -1,6 +1,8 @@
 package net.mcreator.triggercraft.procedures;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import net.mcreator.triggercraft.init.TriggercraftModAttributes;
 import net.mcreator.triggercraft.network.TriggercraftModVariables;
@@ -21,7 +23,7 @@ public class MovementMoblityControlCallProcedure {
 		agilityFactor = 1 + (0.5 * (((entity instanceof LivingEntity _livingEntity10 && _livingEntity10.getAttributes().hasAttribute(TriggercraftModAttributes.AGILITY))
 				? _livingEntity10.getAttribute(TriggercraftModAttributes.AGILITY).getValue()
 				: 0) - 1));
-		secondaryAugmentations = parseDouble(new DecimalFormat("##.###").format((agilityFactor * burst)));
+		secondaryAugmentations = parseDouble(new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.ROOT)).format((agilityFactor * burst)));
 		if (entity.isShiftKeyDown()) {
 			{
 				TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
@@ -56,7 +58,7 @@ public class MovementMoblityControlCallProcedure {
 							_vars.markSyncDirty();
 						}
 						if ((entity instanceof LivingEntity _entity125 && _entity125.getAttributes().hasAttribute(Attributes.MOVEMENT_SPEED)))
-							_entity125.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(Math.clamp(regMovementSpeed * secondaryAugmentations, regMovementSpeed, regMovementSpeed * secondaryAugmentations));
+							_entity125.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(Math.clamp(regMovementSpeed * secondaryAugmentations, regMovementSpeed, 22));
 					}
 				} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).burstUsed || (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).movementBurstGrace > 0) {
 					if ((entity instanceof LivingEntity _entity304 && _entity304.getAttributes().hasAttribute(Attributes.MOVEMENT_SPEED)))

@@ -99,6 +99,10 @@ public class ParryControlProcedure
 								}
 							}
 						}
+						else
+						{
+							parry_end = true;
+						}
 					}
 					else
 					{

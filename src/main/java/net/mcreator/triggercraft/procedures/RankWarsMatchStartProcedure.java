@@ -142,7 +142,7 @@ public class RankWarsMatchStartProcedure {
 						_ent.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel ? (ServerLevel) _ent.level() : null, 4,
 										_ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
-								"spreadplayers 0 0 " + Math.round(100 + ((200 / TriggercraftModVariables.totalPlayersRankMatch))) + " " + Math.round((100 + ((200 / TriggercraftModVariables.totalPlayersRankMatch))))
+								"spreadplayers 0 0 " + Math.round(200 / TriggercraftModVariables.totalPlayersRankMatch) + " " + Math.round((100 + ((200 / TriggercraftModVariables.totalPlayersRankMatch))))
 										+ " false @a");
 				}
 			} else {

@@ -64,7 +64,7 @@ public class RaygustSlashComboExtensionProcedure {
 			// Side Left to Right slash
 			xangle = targetEntityToExecute.getYRot() + 180;
 			yangle = targetEntityToExecute.getXRot();
-		} else if (random >= 0.6 && random <= 0.8) {
+		} else if (random >= 0.6 && random < 0.8) {
 			// 45 degree down diagonal slash
 			xangle = targetEntityToExecute.getYRot() + 180;
 			yangle = targetEntityToExecute.getXRot() + 90;

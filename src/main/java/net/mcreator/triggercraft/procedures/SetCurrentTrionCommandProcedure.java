@@ -8,12 +8,15 @@ import net.mcreator.triggercraft.init.TriggercraftModAttributes;
 import net.mcreator.triggercraft.network.TriggercraftModVariables;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
 public class SetCurrentTrionCommandProcedure {
 	@SuppressWarnings("null")
 	public static void execute(CommandContext<CommandSourceStack> arguments) {
+		if (entityArgument(arguments, "name") == null)
+			return;
 		{
 			TriggercraftModVariables.PlayerVariables _vars = entityArgument(arguments, "name")
 					.getData(TriggercraftModVariables.PLAYER_VARIABLES);
@@ -31,6 +34,7 @@ public class SetCurrentTrionCommandProcedure {
 			return EntityArgument.getEntity(arguments, id);
 		} catch (CommandSyntaxException e) {
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 		return null;
 	}

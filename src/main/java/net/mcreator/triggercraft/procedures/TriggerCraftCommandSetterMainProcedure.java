@@ -7,10 +7,13 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.mcreator.triggercraft.network.TriggercraftModVariables;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 
 public class TriggerCraftCommandSetterMainProcedure {
     public static void execute(CommandContext<CommandSourceStack> arguments) {
+        if (commandParameterEntity(arguments, "name") == null)
+            return;
         if (DoubleArgumentType.getDouble(arguments, "maintrigger") == 1) {
             {
                 TriggercraftModVariables.PlayerVariables _vars = commandParameterEntity(arguments, "name").getData(TriggercraftModVariables.PLAYER_VARIABLES);
@@ -43,6 +46,7 @@ public class TriggerCraftCommandSetterMainProcedure {
             return EntityArgument.getEntity(arguments, parameter);
         } catch (CommandSyntaxException e) {
             e.printStackTrace();
+            arguments.getSource().sendFailure(Component.literal(e.getMessage()));
             return null;
         }
     }

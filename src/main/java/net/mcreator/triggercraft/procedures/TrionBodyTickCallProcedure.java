@@ -54,8 +54,8 @@ public class TrionBodyTickCallProcedure {
 				if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).playerBailOutDestinationSelected == false) {
 					// try up to 30 random spots until one lands on a solid, breakable block
 					for (int index0 = 0; index0 < 30; index0++) {
-						if ((!(world.getBlockState(BlockPos.containing(xBailLocation, yBailLocation, zBailLocation))).canOcclude()
-								|| !(world.getBlockState(BlockPos.containing(xBailLocation, yBailLocation, zBailLocation)).getDestroySpeed(world, BlockPos.containing(xBailLocation, yBailLocation, zBailLocation)) >= 0.5))) {
+						if ((!(world.getBlockState(BlockPos.containing(xBailLocation, yBailLocation - 1, zBailLocation))).canOcclude()
+								|| !(world.getBlockState(BlockPos.containing(xBailLocation, yBailLocation - 1, zBailLocation)).getDestroySpeed(world, BlockPos.containing(xBailLocation, yBailLocation - 1, zBailLocation)) >= 0.5))) {
 							xBailLocation = Mth.nextInt(RandomSource.create(), -200, 200);
 							zBailLocation = Mth.nextInt(RandomSource.create(), -200, 200);
 							yBailLocation = world.getHeight(Heightmap.Types.OCEAN_FLOOR, (int) xBailLocation, (int) zBailLocation);

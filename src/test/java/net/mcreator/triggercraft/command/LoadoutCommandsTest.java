@@ -1,7 +1,10 @@
 package net.mcreator.triggercraft.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -9,6 +12,7 @@ import net.mcreator.triggercraft.init.TriggercraftModAttributes;
 import net.mcreator.triggercraft.network.TriggercraftModVariables;
 import net.mcreator.triggercraft.network.TriggercraftModVariables.PlayerVariables;
 import net.minecraft.client.main.Main;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.world.phys.Vec3;
 
 class LoadoutCommandsTest {
@@ -37,6 +41,21 @@ class LoadoutCommandsTest {
 		assertEquals(host.player().getAttribute(TriggercraftModAttributes.TRION_MAX).getValue(), vars.TrionCurrent);
 		host.run("/setcurrenttrion @s -5");
 		assertEquals(0, vars.TrionCurrent);
+	}
+
+	@Test
+	void onlyOperatorsSetTrionAndLoadoutsOrStartAMatch() {
+		Main host = Main.start();
+		host.run("/attribute @s triggercraft:trion_max base set 100");
+		host.run("/setcurrenttrion @s 30");
+		host.run("login Alice");
+		CommandSourceStack alice = host.server.getPlayerList().getPlayerByName("Alice").createCommandSourceStack();
+		for (String command : List.of("setcurrenttrion Dev 0", "triggercraftcommandsettermain Dev 1 7", "triggercraftcommandsettersub Dev 1 7", "rankwarsmatchstart"))
+			host.server.getCommands().performPrefixedCommand(alice, command);
+		PlayerVariables dev = host.player().getData(TriggercraftModVariables.PLAYER_VARIABLES);
+		assertEquals(30, dev.TrionCurrent);
+		assertEquals(0, dev.abilityMainSlot1 + dev.abilitySubSlot1);
+		assertNull(host.server.getScoreboard().getPlayerTeam("team_red"));
 	}
 
 	@Test

@@ -46,7 +46,10 @@ class RankWarsTest {
 		assertEquals(1, TriggercraftModVariables.teamAAlive);
 		assertEquals(1, TriggercraftModVariables.teamBAlive);
 		ServerPlayer alice = host.server.getPlayerList().getPlayerByName("Alice");
-		assertTrue(Math.abs(alice.getX()) <= 200 && Math.abs(alice.getZ()) <= 200 && alice.distanceToSqr(host.player().position()) >= 200 * 200);
+		assertTrue(Math.abs(alice.getX()) <= 200 && Math.abs(alice.getZ()) <= 200 && alice.distanceToSqr(host.player().position()) >= 100 * 100);
+		for (int joined = 2; joined < 10; joined++)
+			host.run("login Player" + joined);
+		assertTrue(host.run("/rankwarsmatchstart").contains("[server] Spread 10 entities around 0.0, 0.0"));
 	}
 
 	@Test

@@ -64,7 +64,9 @@ class LivingEntitiesTest {
 		host.run("tick 3");
 		assertEquals(2.6 * 0.98, host.player().getDeltaMovement().y, 0.2);
 		assertEquals(64, escudo.getY(), 1e-9);
-		host.run("tick 400");
+		host.run("tick 10");
+		assertTrue(((EscudoEntity) host.client.level.getEntity(escudo.getId())).animationState2.isStarted());
+		host.run("tick 390");
 		assertTrue(escudo.getEntityData().get(EscudoEntity.DATA_sinking) > 0);
 		host.run("tick 12");
 		assertTrue(escudo.isRemoved());
@@ -85,5 +87,9 @@ class LivingEntitiesTest {
 		assertFalse(unused.isRemoved());
 		host.run("tick 1");
 		assertTrue(unused.isRemoved());
+		Entity graced = summon(host, "grasshopper", "~ ~ ~2");
+		graced.getEntityData().set(GrasshopperEntity.DATA_boostGrace, 7);
+		host.run("tick 2");
+		assertTrue(graced.getDeltaMovement().z > 1);
 	}
 }

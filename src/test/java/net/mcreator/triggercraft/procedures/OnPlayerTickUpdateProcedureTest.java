@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -30,6 +31,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
 class OnPlayerTickUpdateProcedureTest {
@@ -96,7 +100,13 @@ class OnPlayerTickUpdateProcedureTest {
 	@Test
 	void emptyTrionBailsOutToTheChosenDestinationElseSomewhereSolid() {
 		Main host = triggerOn();
-		host.run("/setdest 40 64 0");
+		BlockState bedrock = new Block("bedrock", -1, true).defaultBlockState();
+		host.server.overworld().setBlock(new BlockPos(0, 63, 0), bedrock, 3);
+		for (int y = 64; y < 80; y++)
+			for (int x = 38; x <= 42; x++)
+				for (int z = -2; z <= 2; z++)
+					host.server.overworld().setBlock(new BlockPos(x, y, z), Blocks.STONE.defaultBlockState(), 3);
+		host.run("/setdest 40 80 0");
 		host.run("/setcurrenttrion @s 0");
 		assertTrue(host.run("tick 1").contains("[server] sound triggercraft:bail-out at 0 64 0 volume 1.0 pitch 1.0"));
 		assertFalse(vars(host).TriggerActivated);
@@ -106,7 +116,9 @@ class OnPlayerTickUpdateProcedureTest {
 		host.run("tick 250");
 		assertTrue(all(host, BailOutContainerEntity.class).isEmpty());
 		assertEquals(40, host.player().getX(), 2);
+		assertEquals(80, host.player().getY(), 1);
 		assertFalse(vars(host).BailOutActive);
+		assertEquals(bedrock, host.server.overworld().getBlockState(new BlockPos(0, 63, 0)));
 		host = triggerOn();
 		host.run("/setcurrenttrion @s 0");
 		host.run("tick 400");
@@ -291,6 +303,33 @@ class OnPlayerTickUpdateProcedureTest {
 		host.run("tick 1");
 		assertTrue(host.player().getZ() > 1.5 && host.player().getY() > 64.3);
 		assertEquals(17, vars(host).burstJumpCoolTimer, 1);
+	}
+
+	/** Sneaks a tick to charge the burst, sprints a tick and stops, and returns the sprint's base speed. */
+	private static double burstSprint(Main host) {
+		host.run("key sneak press");
+		host.run("tick 1");
+		host.run("key sneak release");
+		host.run("key sprint press");
+		host.run("tick 1");
+		double speed = host.player().getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue();
+		host.run("key sprint release");
+		host.run("tick 1");
+		return speed;
+	}
+
+	@Test
+	void theBurstSprintTakesTheAgilityInAnyLocaleAndIsNeverBelowTheWalkingSpeed() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Main host = triggerOn();
+			assertTrue(burstSprint(host) > 0.1);
+			host.run("/attribute @s triggercraft:agility base set -1");
+			assertEquals(0.1, burstSprint(host), 1e-9);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	/** Scopes the sniper of the second hotbar slot and holds the trigger until its shot is out. */
