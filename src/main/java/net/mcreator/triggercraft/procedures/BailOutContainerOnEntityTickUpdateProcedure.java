@@ -92,7 +92,7 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 											double _dz = (double) (_zz * _zz) / (_k);
 											if (_dx + _dy + _dz <= 1) {
 												if (world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) <= (double) 0.8
-											&& world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) >= 0) {
+														&& world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) >= 0) {
 													restState = world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz));
 													if (Math.random() <= 0.35) {
 														world.levelEvent(2001, BlockPos.containing(x + _x, y + _i, z + _zz), Block.getId(restState));
@@ -134,7 +134,7 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 											double _dz = (double) (_zz * _zz) / (_k);
 											if (_dx + _dy + _dz <= 1) {
 												if (world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) <= (double) 4
-												&& world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) >= 0) {
+														&& world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) >= 0) {
 													restState = world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz));
 													if (Math.random() <= 0.35) {
 														world.levelEvent(2001, BlockPos.containing(x + _x, y + _i, z + _zz), Block.getId(restState));

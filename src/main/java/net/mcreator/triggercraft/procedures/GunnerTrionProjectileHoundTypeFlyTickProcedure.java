@@ -50,9 +50,9 @@ public class GunnerTrionProjectileHoundTypeFlyTickProcedure {
 			projectileLength = 160;
 			if (findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity) != null) {
 				if (!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(projectileLength / 2),
-						e -> e != entity).isEmpty()) {
-					if (findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, entity) != entity) {
-						entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, entity);
+						e -> true).isEmpty()) {
+					if (findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, null) != entity) {
+						entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, null);
 					} else if (!findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity).getType()
 							.is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("triggercraft:hound_nontarget")))) {
 						entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity);

@@ -85,9 +85,9 @@ public class HoundFlyTickProcedure {
 					if (immediatesourceentity.getPersistentData().getDoubleOr("homing", 0) >= 2) {
 						projectileLength = 160;
 						if (findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160, entity) != null) {
-							if (!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate((projectileLength) / 2), e -> e != entity).isEmpty()) {
-								if (findEntityInWorldRange(world, Player.class, x, y, z, 160, entity) != entity) {
-									entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, 160, entity);
+							if (!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate((projectileLength) / 2), e -> true).isEmpty()) {
+								if (findEntityInWorldRange(world, Player.class, x, y, z, 160, null) != entity) {
+									entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, 160, null);
 								} else {
 									if (!findEntityInWorldRange(world, LivingEntity.class, x, y, z, 160, entity).getType()
 											.is(TagKey.create(Registries.ENTITY_TYPE, ResourceLocation.parse("triggercraft:hound_nontarget")))) {

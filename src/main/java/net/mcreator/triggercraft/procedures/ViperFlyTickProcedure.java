@@ -114,11 +114,11 @@ public class ViperFlyTickProcedure {
 						projectileLength = 11;
 						if ((findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity)) != null) {
 							if (!world.getEntitiesOfClass(Player.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(projectileLength / 2),
-									e -> e != entity).isEmpty()) {
-								if (!((findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, entity)) != entity)) {
+									e -> true).isEmpty()) {
+								if (!((findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, null)) != entity)) {
 									entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity);
 								} else {
-									entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, entity);
+									entityTarget = findEntityInWorldRange(world, Player.class, x, y, z, projectileLength, null);
 								}
 							} else {
 								entityTarget = findEntityInWorldRange(world, LivingEntity.class, x, y, z, projectileLength, entity);
