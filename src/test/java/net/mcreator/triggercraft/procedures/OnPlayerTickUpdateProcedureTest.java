@@ -332,8 +332,9 @@ class OnPlayerTickUpdateProcedureTest {
 		}
 	}
 
-	/** Scopes the sniper of the second hotbar slot and holds the trigger until its shot is out. */
+	/** Faces the player ahead again, as the last shot's camera shake turns it at random, scopes the sniper of the second hotbar slot and holds the trigger until its shot is out. */
 	private static List<String> shootSniper(Main host) {
+		host.run("/tp @s 0.5 64 0.5 0 0");
 		host.run("key hotbar.2 press");
 		host.run("key secondary_trigger_hold_activator press");
 		host.run("tick 3");
