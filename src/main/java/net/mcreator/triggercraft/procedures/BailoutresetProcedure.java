@@ -8,7 +8,7 @@ public class BailoutresetProcedure {
     if (entity == null)
           return;
     {
-      TriggercraftModVariables.PlayerVariables _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+      TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
       _vars.BailOutActive = false;
       _vars.playerBailOutDestinationSelected = false;
       _vars.TrionCurrent = 20;

@@ -20,7 +20,7 @@ public class CameraShakeServerControllerProcedure {
       if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).cameraShake > 0.8) {
         {
           final double _varValue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).cameraShake * 0.9;
-          TriggercraftModVariables.PlayerVariables _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+          TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
           _vars.cameraShake = _varValue;
           _vars.markSyncDirty();
         }

@@ -11,7 +11,7 @@ public class DummyBeaconCooldownsCallProcedure {
     if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).dummyBeaconCooldown > 0) {
       {
         final double _varValue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).dummyBeaconCooldown - 1;
-        TriggercraftModVariables.PlayerVariables _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+        TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
         _vars.dummyBeaconCooldown = _varValue;
         _vars.markSyncDirty();
       }

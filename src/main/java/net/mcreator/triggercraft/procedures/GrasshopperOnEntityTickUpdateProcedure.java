@@ -81,7 +81,7 @@ public class GrasshopperOnEntityTickUpdateProcedure {
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.MATERIALIZED_TRION_SPARK.get()), x, (y + 1), z, 7, 0.1, 0.05, 0.1, 0.05);
 
-						if (((TriggercraftModVariables.PlayerVariables) entityTarget.getData(TriggercraftModVariables.PLAYER_VARIABLES)).forwardPressed) {
+						if ((entityTarget.getData(TriggercraftModVariables.PLAYER_VARIABLES)).forwardPressed) {
 							{
 								Entity _ent = entity;
 								_ent.setYRot(entityTarget.getYRot());
@@ -107,7 +107,7 @@ public class GrasshopperOnEntityTickUpdateProcedure {
 								}
 							}
 							entityTarget.setDeltaMovement(new Vec3((entityTarget.getLookAngle().x * boostPower), (entityTarget.getLookAngle().y * boostPower), (entityTarget.getLookAngle().z * boostPower)));
-						} else if (((TriggercraftModVariables.PlayerVariables) entityTarget.getData(TriggercraftModVariables.PLAYER_VARIABLES)).strafeLeftPressed) {
+						} else if ((entityTarget.getData(TriggercraftModVariables.PLAYER_VARIABLES)).strafeLeftPressed) {
 							//activate animation
 							if (entityTarget instanceof Player) {
 								if (entityTarget.level().isClientSide()) {
@@ -120,7 +120,7 @@ public class GrasshopperOnEntityTickUpdateProcedure {
 								}
 							}
 							entityTarget.setDeltaMovement(new Vec3((entityTarget.getLookAngle().z * boostPower), (entityTarget.getLookAngle().y * boostPower) * -1, (entityTarget.getLookAngle().x) * -1 * boostPower));
-						} else if (((TriggercraftModVariables.PlayerVariables) entityTarget.getData(TriggercraftModVariables.PLAYER_VARIABLES)).strafeRightPressed) {
+						} else if ((entityTarget.getData(TriggercraftModVariables.PLAYER_VARIABLES)).strafeRightPressed) {
 							//activate animation
 							if (entityTarget instanceof Player) {
 								if (entityTarget.level().isClientSide()) {
@@ -133,7 +133,7 @@ public class GrasshopperOnEntityTickUpdateProcedure {
 								}
 							}
 							entityTarget.setDeltaMovement(new Vec3((entityTarget.getLookAngle().z) * -1 * boostPower, (entityTarget.getLookAngle().y * boostPower) * -1, (entityTarget.getLookAngle().x * boostPower)));
-						} else if (((TriggercraftModVariables.PlayerVariables) entityTarget.getData(TriggercraftModVariables.PLAYER_VARIABLES)).backwardsPressed) {
+						} else if ((entityTarget.getData(TriggercraftModVariables.PLAYER_VARIABLES)).backwardsPressed) {
 							{
 								Entity _ent = entity;
 								_ent.setYRot(entityTarget.getYRot());

@@ -40,7 +40,7 @@ public class ParryControlProcedure
 							if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).raygustShieldBlockStance == 0)
 							{
 								{
-									var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+									TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 									_vars.raygustShieldBlockStance = 1;
 									_vars.raygustBlockTimer = 5;
 									_vars.markSyncDirty();
@@ -75,7 +75,7 @@ public class ParryControlProcedure
 										}
 									}
 									{
-										var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+										TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 										_vars.raygustBlockTimer = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).raygustBlockTimer - 1;
 										_vars.markSyncDirty();
 									}
@@ -113,7 +113,7 @@ public class ParryControlProcedure
 								if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).parryState == 0 && entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).ParryCooldown < 1)
 								{
 									{
-										var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+										TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 										_vars.parryState = 1;
 										_vars.parryTimer = 2;
 										_vars.markSyncDirty();
@@ -132,14 +132,14 @@ public class ParryControlProcedure
 										}
 									}
 									{
-										var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+										TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 										_vars.parryTimer = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).parryTimer - 1;
 										_vars.markSyncDirty();
 									}
 									if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).parryTimer < 1)
 									{
 										{
-											var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+											TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 											_vars.parryState = 2;
 											_vars.parryTimer = 7;
 											_vars.markSyncDirty();
@@ -173,14 +173,14 @@ public class ParryControlProcedure
 										}
 									}
 									{
-										var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+										TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 										_vars.parryTimer = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).parryTimer - 1;
 										_vars.markSyncDirty();
 									}
 									if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).parryTimer < 1)
 									{
 										{
-											var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+											TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 											_vars.parryState = 0;
 											_vars.markSyncDirty();
 										}
@@ -194,7 +194,7 @@ public class ParryControlProcedure
 											}
 										}
 										{
-											var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+											TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 											_vars.ParryCooldown = 40;
 											_vars.markSyncDirty();
 										}
@@ -236,7 +236,7 @@ public class ParryControlProcedure
 				if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).parryState > 0)
 				{
 					{
-						var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+						TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 						_vars.parryState = 0;
 						_vars.markSyncDirty();
 					}
@@ -250,7 +250,7 @@ public class ParryControlProcedure
 						}
 					}
 					{
-						var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+						TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 						_vars.ParryCooldown = 40;
 						_vars.markSyncDirty();
 					}
@@ -258,7 +258,7 @@ public class ParryControlProcedure
 				else if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).raygustShieldBlockStance > 0)
 				{
 					{
-						var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+						TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 						_vars.raygustShieldBlockStance = 0;
 						_vars.raygustBlockTimer = 0;
 						_vars.markSyncDirty();
@@ -270,14 +270,14 @@ public class ParryControlProcedure
 			if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).parryState == 2 && entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).parryTimer > 0)
 			{
 				{
-					var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+					TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 					_vars.parryTimer = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).parryTimer - 1;
 					_vars.markSyncDirty();
 				}
 				if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).parryTimer < 1)
 				{
 					{
-						var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+						TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 						_vars.parryTimer = 40;
 						_vars.parryState = 3;
 						_vars.markSyncDirty();
@@ -298,7 +298,7 @@ public class ParryControlProcedure
 			if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).ParryCooldown > 0)
 			{
 				{
-					var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+					TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 					_vars.ParryCooldown = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).ParryCooldown - 1;
 					_vars.markSyncDirty();
 				}

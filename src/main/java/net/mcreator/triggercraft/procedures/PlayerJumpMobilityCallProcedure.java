@@ -20,14 +20,14 @@ public class PlayerJumpMobilityCallProcedure
 		if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).BurstActivationTime > 0 && !entity.isShiftKeyDown())
 		{
 			{
-				var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+				TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 				_vars.burstJumpCoolTimer = 17;
 				_vars.markSyncDirty();
 			}
 			if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).burstJumpCoolTimer > 0)
 			{
 				{
-					var _vars = (TriggercraftModVariables.PlayerVariables) entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
+					TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 					_vars.BurstJumpFatigue = Math.clamp((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).BurstJumpFatigue - 0.1), 0.5d, 1);
 					_vars.markSyncDirty();
 				}
