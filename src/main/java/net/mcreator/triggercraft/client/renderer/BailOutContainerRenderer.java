@@ -33,7 +33,7 @@ public class BailOutContainerRenderer extends MobRenderer<BailOutContainerEntity
 			final ResourceLocation LAYER_TEXTURE = ResourceLocation.parse("triggercraft:textures/entities/bailoutcontainerglow.png");
 
 			@Override
-			public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, LivingEntityRenderState state, float limbSwing, float limbSwingAmount) {
+			public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, LivingEntityRenderState state, float yRot, float xRot) {
 				VertexConsumer buffer = bufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
 				EntityModel<LivingEntityRenderState> model = new ModelBailOutContainerGlow(Minecraft.getInstance().getEntityModels().bakeLayer(ModelBailOutContainerGlow.LAYER_LOCATION));
 				model.setupAnim(state);

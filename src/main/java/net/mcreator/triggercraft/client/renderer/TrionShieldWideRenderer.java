@@ -99,14 +99,14 @@ public class TrionShieldWideRenderer extends MobRenderer<TrionShieldWideEntity, 
 	}
 
 	@Override
-	public void extractRenderState(TrionShieldWideEntity entity, LivingEntityRenderState entityRenderState, float f) {
-		super.extractRenderState(entity, entityRenderState, f);
+	public void extractRenderState(TrionShieldWideEntity entity, LivingEntityRenderState entityRenderState, float partialTicks) {
+		super.extractRenderState(entity, entityRenderState, partialTicks);
 		this.entity = entity;
 	}
 
 	private final ResourceLocation entityTexture = ResourceLocation.parse("triggercraft:textures/entities/emptyentitytexture.png");
 
-	public ResourceLocation getTextureLocation(LivingEntityRenderState entity) {
+	public ResourceLocation getTextureLocation(LivingEntityRenderState state) {
 		if (this.entity != null && this.entity.getTexture() != "emptyentitytexture")
 			return ResourceLocation.parse("triggercraft:textures/entities/" + this.entity.getTexture() + ".png");
 		return entityTexture;
