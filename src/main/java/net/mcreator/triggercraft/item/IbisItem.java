@@ -19,18 +19,18 @@ public class IbisItem extends Item {
 	public IbisItem(Item.Properties properties) {
 		super(properties.stacksTo(1).fireResistant().attributes(ItemAttributeModifiers.builder()
 				.add(Attributes.BLOCK_INTERACTION_RANGE,
-						new AttributeModifier(ResourceLocation.fromNamespaceAndPath("triggercraft", "ibis_0"), (double) -1,
+						new AttributeModifier(ResourceLocation.fromNamespaceAndPath("triggercraft", "ibis_0"), -1,
 								AttributeModifier.Operation.ADD_MULTIPLIED_BASE),
 						EquipmentSlotGroup.MAINHAND)
 				.add(Attributes.ENTITY_INTERACTION_RANGE,
-						new AttributeModifier(ResourceLocation.fromNamespaceAndPath("triggercraft", "ibis_1"), (double) -1,
+						new AttributeModifier(ResourceLocation.fromNamespaceAndPath("triggercraft", "ibis_1"), -1,
 								AttributeModifier.Operation.ADD_MULTIPLIED_BASE),
 						EquipmentSlotGroup.MAINHAND)
 				.add(TriggercraftModAttributes.BULLET_INACCURACY,
-						new AttributeModifier(ResourceLocation.fromNamespaceAndPath("triggercraft", "ibis_2"), (double) 0.05, AttributeModifier.Operation.ADD_VALUE),
+						new AttributeModifier(ResourceLocation.fromNamespaceAndPath("triggercraft", "ibis_2"), 0.05, AttributeModifier.Operation.ADD_VALUE),
 						EquipmentSlotGroup.MAINHAND)
 				.add(Attributes.MOVEMENT_SPEED,
-						new AttributeModifier(ResourceLocation.fromNamespaceAndPath("triggercraft", "ibis_3"), (double) -0.4,
+						new AttributeModifier(ResourceLocation.fromNamespaceAndPath("triggercraft", "ibis_3"), -0.4,
 								AttributeModifier.Operation.ADD_MULTIPLIED_BASE),
 						EquipmentSlotGroup.MAINHAND)
 				.build()));
