@@ -28,10 +28,6 @@ public class TrionShieldWideRenderer extends MobRenderer<TrionShieldWideEntity, 
 
 			@Override
 			public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, LivingEntityRenderState livingEntityRenderState, float yRot, float xRot) {
-				entity.level();
-				entity.getX();
-				entity.getY();
-				entity.getZ();
 				if (TrionShieldFullDisplayProcedure.execute(entity)) {
 					var vb = bufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
 					var model = new Modelwidetrionshield(Minecraft.getInstance().getEntityModels().bakeLayer(Modelwidetrionshield.LAYER_LOCATION));
@@ -45,10 +41,6 @@ public class TrionShieldWideRenderer extends MobRenderer<TrionShieldWideEntity, 
 
 			@Override
 			public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, LivingEntityRenderState livingEntityRenderState, float yRot, float xRot) {
-				entity.level();
-				entity.getX();
-				entity.getY();
-				entity.getZ();
 				if (TrionShieldCrackDisplay1Procedure.execute(entity)) {
 					var vb = bufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
 					var model = new Modelwidetrionshield(Minecraft.getInstance().getEntityModels().bakeLayer(Modelwidetrionshield.LAYER_LOCATION));
@@ -62,10 +54,6 @@ public class TrionShieldWideRenderer extends MobRenderer<TrionShieldWideEntity, 
 
 			@Override
 			public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, LivingEntityRenderState livingEntityRenderState, float yRot, float xRot) {
-				entity.level();
-				entity.getX();
-				entity.getY();
-				entity.getZ();
 				if (TrionShieldCrackDisplay2Procedure.execute(entity)) {
 					var vb = bufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
 					var model = new Modelwidetrionshield(Minecraft.getInstance().getEntityModels().bakeLayer(Modelwidetrionshield.LAYER_LOCATION));
@@ -79,10 +67,6 @@ public class TrionShieldWideRenderer extends MobRenderer<TrionShieldWideEntity, 
 
 			@Override
 			public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, LivingEntityRenderState livingEntityRenderState, float yRot, float xRot) {
-				entity.level();
-				entity.getX();
-				entity.getY();
-				entity.getZ();
 				if (TrionShieldCrackDisplay3Procedure.execute(entity)) {
 					var vb = bufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
 					var model = new Modelwidetrionshield(Minecraft.getInstance().getEntityModels().bakeLayer(Modelwidetrionshield.LAYER_LOCATION));
