@@ -87,7 +87,7 @@ public class ScorpionSlashComboExtensionProcedure {
 			for (int index0 = 0; index0 < 6; index0++) {
 				// calculate next hit point
 				hit_x = entity.getX() + (distance * entity.getLookAngle().x);
-				hit_y = entity.getY() + (double) entity.getEyeHeight() - 0.35 + (distance * entity.getLookAngle().y);
+				hit_y = entity.getY() + entity.getEyeHeight() - 0.35 + (distance * entity.getLookAngle().y);
 				hit_z = entity.getZ() + (distance * entity.getLookAngle().z);
 				{
 					final Vec3 _center = new Vec3(hit_x, hit_y, hit_z);

@@ -121,13 +121,13 @@ public class ShieldHoldActivationProcedure {
 						_vars.markSyncDirty();
 					}
 					if (entityInputTotal instanceof TrionShieldSquareEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(TrionShieldSquareEntity.DATA_deactivate, (int) (2));
+						_datEntSetI.getEntityData().set(TrionShieldSquareEntity.DATA_deactivate, 2);
 					if (entityInputTotal instanceof TrionShieldWideEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(TrionShieldWideEntity.DATA_deactivate, (int) (2));
+						_datEntSetI.getEntityData().set(TrionShieldWideEntity.DATA_deactivate, 2);
 					if (entityInputTotal instanceof TrionShieldEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(TrionShieldEntity.DATA_deactivate, (int) (2));
+						_datEntSetI.getEntityData().set(TrionShieldEntity.DATA_deactivate, 2);
 					if (entityInputTotal instanceof TrionShieldFullEntity _datEntSetI)
-						_datEntSetI.getEntityData().set(TrionShieldFullEntity.DATA_deactivate, (int) (2));
+						_datEntSetI.getEntityData().set(TrionShieldFullEntity.DATA_deactivate, 2);
 				}
 			}
 		}

@@ -31,7 +31,7 @@ public class TeleporterActivationCallProcedure {
 			if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).teleporterCooldown < 1) {
 				dist = 1;
 				// step along the look direction until a non-air block is hit, then back off one block
-				for (int index0 = 0; index0 < (int) (22); index0++) {
+				for (int index0 = 0; index0 < 22; index0++) {
 					dx = entity.getX() + entity.getLookAngle().x * dist;
 					dy = entity.getY() + entity.getEyeHeight() - 0.35 + entity.getLookAngle().y * dist;
 					dz = entity.getZ() + entity.getLookAngle().z * dist;
@@ -67,12 +67,12 @@ public class TeleporterActivationCallProcedure {
 						}
 					}
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.TRION_SPARK.get()), x, y, z, (int) 22, 0.4, 0.75, 0.4, 0.04);
+						_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.TRION_SPARK.get()), x, y, z, 22, 0.4, 0.75, 0.4, 0.04);
 					entity.teleportTo(dx, dy, dz);
 					if (entity instanceof ServerPlayer _player)
 						_player.connection.teleport(dx, dy, dz, _player.getYRot(), _player.getXRot());
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.MATERIALIZED_TRION_SPARK.get()), dx, dy, dz, (int) 22, 0.4, 0.75, 0.4, 0.04);
+						_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.MATERIALIZED_TRION_SPARK.get()), dx, dy, dz, 22, 0.4, 0.75, 0.4, 0.04);
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
 							_level.playSound(null, BlockPos.containing(dx, dy, dz),

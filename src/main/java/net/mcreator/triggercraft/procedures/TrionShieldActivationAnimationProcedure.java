@@ -8,6 +8,6 @@ public class TrionShieldActivationAnimationProcedure {
     public static boolean execute(Entity entity) {
         if (entity == null)
             return false;
-        return (int) (entity instanceof TrionShieldEntity _datEntI ? _datEntI.getEntityData().get(TrionShieldEntity.DATA_activate) : 0) > 0;
+        return (entity instanceof TrionShieldEntity _datEntI ? _datEntI.getEntityData().get(TrionShieldEntity.DATA_activate) : 0) > 0;
     }
 }

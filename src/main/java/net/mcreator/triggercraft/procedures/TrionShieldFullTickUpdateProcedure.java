@@ -11,13 +11,13 @@ public class TrionShieldFullTickUpdateProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		if ((entity instanceof TrionShieldFullEntity _datEntI1 ? (Integer) _datEntI1.getEntityData().get(TrionShieldFullEntity.DATA_deactivate) : 0) > 0) {
+		if ((entity instanceof TrionShieldFullEntity _datEntI1 ? _datEntI1.getEntityData().get(TrionShieldFullEntity.DATA_deactivate) : 0) > 0) {
 			if (entity instanceof TrionShieldFullEntity _datEntSetI)
 				_datEntSetI.getEntityData().set(TrionShieldFullEntity.DATA_deactivate,
-						((entity instanceof TrionShieldFullEntity _datEntI1 ? (Integer) _datEntI1.getEntityData().get(TrionShieldFullEntity.DATA_deactivate) : 0) - 1));
-			if ((entity instanceof TrionShieldFullEntity _datEntI5 ? (Integer) _datEntI5.getEntityData().get(TrionShieldFullEntity.DATA_deactivate) : 0) < 1) {
+						((entity instanceof TrionShieldFullEntity _datEntI1 ? _datEntI1.getEntityData().get(TrionShieldFullEntity.DATA_deactivate) : 0) - 1));
+			if ((entity instanceof TrionShieldFullEntity _datEntI5 ? _datEntI5.getEntityData().get(TrionShieldFullEntity.DATA_deactivate) : 0) < 1) {
 				if (world instanceof ServerLevel _level4)
-					_level4.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.TRION_LINE.get()), entity.getX(), (entity.getY() + 1.0), entity.getZ(), (int) 33, 0.8,
+					_level4.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.TRION_LINE.get()), entity.getX(), (entity.getY() + 1.0), entity.getZ(), 33, 0.8,
 							0.8, 0.8, 0);
 				if (!entity.level().isClientSide())
 					entity.discard();
