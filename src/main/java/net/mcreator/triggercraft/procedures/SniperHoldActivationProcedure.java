@@ -31,14 +31,6 @@ public class SniperHoldActivationProcedure {
 			return;
 		boolean shootActive = false;
 		Vec3 particleEmitVector = Vec3.ZERO;
-		double totalProjectileSpread = 0;
-		double forwardDistance = 0;
-		double spawnX = 0;
-		double spawnY = 0;
-		double spawnZ = 0;
-		double rightX = 0;
-		double rightZ = 0;
-		double length = 0;
 		double currentGunHeld = 0;
 		double trionCostForSelectedGun = 0;
 		double minimumFireMode = 0;

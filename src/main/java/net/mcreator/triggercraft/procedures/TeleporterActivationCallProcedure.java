@@ -24,9 +24,6 @@ public class TeleporterActivationCallProcedure {
 		double dx = 0;
 		double dz = 0;
 		double trionCost = 0;
-		double airX = 0;
-		double airY = 0;
-		double airZ = 0;
 		if (!world.isClientSide()) {
 			if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).teleporterCooldown < 1) {
 				dist = 1;

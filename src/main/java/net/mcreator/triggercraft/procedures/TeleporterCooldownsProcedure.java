@@ -7,7 +7,6 @@ public class TeleporterCooldownsProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		double perCycle = 0;
 		if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).teleporterCooldown > 0) {
 			{
 				TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);

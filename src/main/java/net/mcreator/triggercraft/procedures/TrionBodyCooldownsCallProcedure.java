@@ -8,7 +8,6 @@ public class TrionBodyCooldownsCallProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		double currentActiveAbility = 0;
 		if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).trionBodyInvulnerabilityTime > 0) {
 			(entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).trionBodyInvulnerabilityTime = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).trionBodyInvulnerabilityTime - 1;
 			(entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).markSyncDirty();

@@ -27,11 +27,9 @@ public class TrionBodyTickCallProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double maxTrionBodyHP = 0;
 		double xBailLocation = 0;
 		double yBailLocation = 0;
 		double zBailLocation = 0;
-		double trionBodyHPPercent = 0;
 		if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).TrionCurrent < (entity instanceof LivingEntity _livingEntity2 && _livingEntity2.getAttributes().hasAttribute(TriggercraftModAttributes.TRION_MAX)
 				? _livingEntity2.getAttribute(TriggercraftModAttributes.TRION_MAX).getValue()
 				: 0)
