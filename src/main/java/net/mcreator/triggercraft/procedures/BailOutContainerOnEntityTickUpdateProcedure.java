@@ -55,7 +55,7 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 						_datEntSetI.getEntityData().set(BailOutContainerEntity.DATA_takeOff, (entity instanceof BailOutContainerEntity _datEntI ? _datEntI.getEntityData().get(BailOutContainerEntity.DATA_takeOff) : 0) - 1);
 					if (!world.getEntitiesOfClass(Player.class, new AABB(net.minecraft.world.phys.Vec3.ZERO, net.minecraft.world.phys.Vec3.ZERO).move(new Vec3(x, y, z)).inflate(5), e -> true).isEmpty()
 							&& findEntityInWorldRange(world, Player.class, x, y, z, 10) instanceof LivingEntity _livEnt) {
-						AttributeModifier _shakeModifier = new AttributeModifier(ResourceLocation.parse("triggercraft:camera_shake"), (double) 0.2, AttributeModifier.Operation.ADD_VALUE);
+						AttributeModifier _shakeModifier = new AttributeModifier(ResourceLocation.parse("triggercraft:camera_shake"), 0.2, AttributeModifier.Operation.ADD_VALUE);
 						if (!_livEnt.getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER).hasModifier(_shakeModifier.id()))
 							_livEnt.getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER).addPermanentModifier(_shakeModifier);
 					}
@@ -91,7 +91,7 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 											double _dy = (double) (_i * _i) / ((_rk) * (_rk));
 											double _dz = (double) (_zz * _zz) / (_k);
 											if (_dx + _dy + _dz <= 1) {
-												if (world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) <= (double) 0.8
+												if (world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) <= 0.8
 														&& world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) >= 0) {
 													restState = world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz));
 													if (Math.random() <= 0.35) {
@@ -133,7 +133,7 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 											double _dy = (double) (_i * _i) / ((_rk) * (_rk));
 											double _dz = (double) (_zz * _zz) / (_k);
 											if (_dx + _dy + _dz <= 1) {
-												if (world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) <= (double) 4
+												if (world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) <= 4
 														&& world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz)).getDestroySpeed(world, BlockPos.containing(x + _x, y + _i, z + _zz)) >= 0) {
 													restState = world.getBlockState(BlockPos.containing(x + _x, y + _i, z + _zz));
 													if (Math.random() <= 0.35) {
@@ -176,9 +176,9 @@ public class BailOutContainerOnEntityTickUpdateProcedure {
 									Mth.clamp((world.getHeight(Heightmap.Types.OCEAN_FLOOR, Mth.floor(findEntityInWorldRange(world, Player.class, x, y, z, 10).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.x()),
 												Mth.floor(findEntityInWorldRange(world, Player.class, x, y, z, 10).getData(TriggercraftModVariables.PLAYER_VARIABLES).BailOutDestination.z())) - entity.getY() + entity.getDeltaMovement().y()) * moveMulti, -7, 7),
 									Mth.clamp((normalVector.z() + entity.getDeltaMovement().z()) * moveMulti, -7, 7)));
-							if ((world.getBlockState(BlockPos.containing(x, y - 0.2, z)).getDestroySpeed(world, BlockPos.containing(x, y - 0.2, z)) >= (double) 0.1
-									|| world.getBlockState(BlockPos.containing(x, y - 1, z)).getDestroySpeed(world, BlockPos.containing(x, y - 1, z)) >= (double) 0.1
-									|| world.getBlockState(BlockPos.containing(x, y - 2, z)).getDestroySpeed(world, BlockPos.containing(x, y - 2, z)) >= (double) 0.1)
+							if ((world.getBlockState(BlockPos.containing(x, y - 0.2, z)).getDestroySpeed(world, BlockPos.containing(x, y - 0.2, z)) >= 0.1
+									|| world.getBlockState(BlockPos.containing(x, y - 1, z)).getDestroySpeed(world, BlockPos.containing(x, y - 1, z)) >= 0.1
+									|| world.getBlockState(BlockPos.containing(x, y - 2, z)).getDestroySpeed(world, BlockPos.containing(x, y - 2, z)) >= 0.1)
 									&& !((entity instanceof BailOutContainerEntity _datEntB ? _datEntB.getEntityData().get(BailOutContainerEntity.DATA_impact) : false))) {
 								if (entity instanceof BailOutContainerEntity _datEntSetBL)
 									_datEntSetBL.getEntityData().set(BailOutContainerEntity.DATA_flying, false);

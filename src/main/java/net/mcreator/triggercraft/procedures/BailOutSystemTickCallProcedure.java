@@ -18,7 +18,7 @@ public class BailOutSystemTickCallProcedure {
 				_ent.getData(TriggercraftModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
 			if (entity instanceof LivingEntity _livEnt) {
-				AttributeModifier _shakeModifier = new AttributeModifier(ResourceLocation.parse("triggercraft:camera_shake"), (double) 0.1, AttributeModifier.Operation.ADD_VALUE);
+				AttributeModifier _shakeModifier = new AttributeModifier(ResourceLocation.parse("triggercraft:camera_shake"), 0.1, AttributeModifier.Operation.ADD_VALUE);
 				if (!_livEnt.getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER).hasModifier(_shakeModifier.id()))
 					_livEnt.getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER).addPermanentModifier(_shakeModifier);
 			}

@@ -84,10 +84,10 @@ public class EntityIsAttackedProcedure {
 				}
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(TriggercraftModParticleTypes.TRION_FLASH.get(), (entity.getX() + entity.getLookAngle().x * 0.8), (entity.getY() + 1.5 + entity.getLookAngle().y * 0.8),
-							(entity.getZ() + entity.getLookAngle().z * 0.8), (int) 1, 0, 0, 0, 0);
+							(entity.getZ() + entity.getLookAngle().z * 0.8), 1, 0, 0, 0, 0);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(TriggercraftModParticleTypes.TRION_DEFENSE_RING.get(), (entity.getX() + entity.getLookAngle().x * 0.8), (entity.getY() + 1.5 + entity.getLookAngle().y * 0.8),
-							(entity.getZ() + entity.getLookAngle().z * 0.8), (int) 1, 0, 0, 0, 0);
+							(entity.getZ() + entity.getLookAngle().z * 0.8), 1, 0, 0, 0, 0);
 			} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).raygustShieldBlockStance == 1) {
 				if (entity instanceof LivingEntity livingEntity) {
 					var attrib = livingEntity.getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER);
@@ -130,10 +130,10 @@ public class EntityIsAttackedProcedure {
 				damageAsVariable = damageAsVariable * 0.02;
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(TriggercraftModParticleTypes.TRION_LINE.get(), (entity.getX() + entity.getLookAngle().x * 0.8), (entity.getY() + 1.5 + entity.getLookAngle().y * 0.8),
-							(entity.getZ() + entity.getLookAngle().z * 0.8), (int) 22, 0, 0, 0, 0.1);
+							(entity.getZ() + entity.getLookAngle().z * 0.8), 22, 0, 0, 0, 0.1);
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(TriggercraftModParticleTypes.TRION_DEFENSE_RING.get(), (entity.getX() + entity.getLookAngle().x * 0.8), (entity.getY() + 1.5 + entity.getLookAngle().y * 0.8),
-							(entity.getZ() + entity.getLookAngle().z * 0.8), (int) 1, 0, 0, 0, 0);
+							(entity.getZ() + entity.getLookAngle().z * 0.8), 1, 0, 0, 0, 0);
 			} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).parryState == 3) {
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
@@ -150,7 +150,7 @@ public class EntityIsAttackedProcedure {
 				damageAsVariable = damageAsVariable * 0.2;
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(TriggercraftModParticleTypes.TRION_LINE.get(), (entity.getX() + entity.getLookAngle().x * 0.8), (entity.getY() + 1.5 + entity.getLookAngle().y * 0.8),
-							(entity.getZ() + entity.getLookAngle().z * 0.8), (int) 22, 0, 0, 0, 0.1);
+							(entity.getZ() + entity.getLookAngle().z * 0.8), 22, 0, 0, 0, 0.1);
 			}
 			if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).BailOutActive) {
 				if (event instanceof LivingIncomingDamageEvent _ie)
@@ -181,7 +181,7 @@ public class EntityIsAttackedProcedure {
 					_vars.markSyncDirty();
 				}
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(TriggercraftModParticleTypes.TRION_LINE.get(), x, (y + 1), z, (int) (Mth.nextInt(RandomSource.create(), 1, 12)), 0.15, 0.35, 0.15,
+					_level.sendParticles(TriggercraftModParticleTypes.TRION_LINE.get(), x, (y + 1), z, Mth.nextInt(RandomSource.create(), 1, 12), 0.15, 0.35, 0.15,
 							Mth.nextInt(RandomSource.create(), 0, 0));
 			}
 			if (entity instanceof DummyBeaconEntity) {

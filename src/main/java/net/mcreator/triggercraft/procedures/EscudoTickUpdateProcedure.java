@@ -28,10 +28,10 @@ public class EscudoTickUpdateProcedure {
 		double boostPower = 0;
 		Entity entityTarget = null;
 		boolean escudoEnvironmentAffect = false;
-		if ((entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_escudoLifeTime)) : 0) > 0) {
+		if ((entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_escudoLifeTime) : 0) > 0) {
 			if (entity instanceof EscudoEntity _escudo)
-				_escudo.getEntityData().set(EscudoEntity.DATA_escudoLifeTime, (entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_escudoLifeTime)) : 0) - 1);
-			if ((entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_escudoLifeTime)) : 0) == 1) {
+				_escudo.getEntityData().set(EscudoEntity.DATA_escudoLifeTime, (entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_escudoLifeTime) : 0) - 1);
+			if ((entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_escudoLifeTime) : 0) == 1) {
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("triggercraft:escudo-sink")), SoundSource.NEUTRAL, 1, 1);
@@ -40,19 +40,19 @@ public class EscudoTickUpdateProcedure {
 					}
 				}
 			}
-			if ((entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_escudoLifeTime)) : 0) < 1) {
+			if ((entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_escudoLifeTime) : 0) < 1) {
 				if (entity instanceof EscudoEntity _escudo)
-					_escudo.getEntityData().set(EscudoEntity.DATA_sinking, (int) 11);
+					_escudo.getEntityData().set(EscudoEntity.DATA_sinking, 11);
 			}
 		}
-		if ((entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_noDamageFrame)) : 0) > 0) {
+		if ((entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_noDamageFrame) : 0) > 0) {
 			if (entity instanceof EscudoEntity _escudo)
-				_escudo.getEntityData().set(EscudoEntity.DATA_noDamageFrame, (entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_noDamageFrame)) : 0) - 1);
+				_escudo.getEntityData().set(EscudoEntity.DATA_noDamageFrame, (entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_noDamageFrame) : 0) - 1);
 		}
-		if ((entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_forming)) : 0) > 0) {
+		if ((entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_forming) : 0) > 0) {
 			if (entity instanceof EscudoEntity _escudo)
-				_escudo.getEntityData().set(EscudoEntity.DATA_forming, (entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_forming)) : 0) - 1);
-			if ((entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_forming)) : 0) == 8) {
+				_escudo.getEntityData().set(EscudoEntity.DATA_forming, (entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_forming) : 0) - 1);
+			if ((entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_forming) : 0) == 8) {
 				{
 					Vec3 _center = new Vec3(x, y + 0.6, z);
 					List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(5 / 2d), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
@@ -64,17 +64,17 @@ public class EscudoTickUpdateProcedure {
 				}
 			}
 		}
-		if ((entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_sinking)) : 0) > 0) {
+		if ((entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_sinking) : 0) > 0) {
 			if (entity instanceof EscudoEntity _escudo)
-				_escudo.getEntityData().set(EscudoEntity.DATA_sinking, (entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_sinking)) : 0) - 1);
-			if ((entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_sinking)) : 0) < 1) {
+				_escudo.getEntityData().set(EscudoEntity.DATA_sinking, (entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_sinking) : 0) - 1);
+			if ((entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_sinking) : 0) < 1) {
 				if (world.isClientSide() || entity.level().isClientSide()) {
 				} else {
 					entity.discard();
 				}
 			}
 		}
-		escudoEnvironmentAffect = (entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_sinking)) : 0) > 0 || (entity instanceof EscudoEntity ? (Integer) (((EscudoEntity) entity).getEntityData().get(EscudoEntity.DATA_forming)) : 0) > 0;
+		escudoEnvironmentAffect = (entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_sinking) : 0) > 0 || (entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_forming) : 0) > 0;
 		if (escudoEnvironmentAffect) {
 			if (!world.isClientSide()) {
 				{
@@ -99,7 +99,7 @@ public class EscudoTickUpdateProcedure {
 						if (entityiterator instanceof Player) {
 							if (entityiterator instanceof Player _vars)
 								_vars.getData(TriggercraftModVariables.PLAYER_VARIABLES).cameraShake = 6;
-							((Player) entityiterator).getData(TriggercraftModVariables.PLAYER_VARIABLES).markSyncDirty();
+							entityiterator.getData(TriggercraftModVariables.PLAYER_VARIABLES).markSyncDirty();
 							if (entityiterator instanceof LivingEntity _livEnt) {
 								AttributeModifier attributeModifier = new AttributeModifier(ResourceLocation.parse("triggercraft:escudo_shake"), 1.1, AttributeModifier.Operation.ADD_VALUE);
 								if (!_livEnt.getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER).hasModifier(attributeModifier.id()))

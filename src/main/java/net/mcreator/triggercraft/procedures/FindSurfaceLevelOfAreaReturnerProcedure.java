@@ -20,7 +20,7 @@ public class FindSurfaceLevelOfAreaReturnerProcedure {
 		finalZ = findSurfaceAreaZ;
 		{
 			int _index = 0;
-			while (_index < (int) (100) && world.isEmptyBlock(BlockPos.containing(finalX, (snipingRange - 1), finalZ))) {
+			while (_index < 100 && world.isEmptyBlock(BlockPos.containing(finalX, (snipingRange - 1), finalZ))) {
 				snipingRange = snipingRange - 1;
 				_index++;
 			}

@@ -7,6 +7,6 @@ public class GrasshopperActivatedAnimProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity instanceof GrasshopperEntity ? (Integer) (((GrasshopperEntity) entity).getEntityData().get(GrasshopperEntity.DATA_activated)) : 0) > 0;
+		return (entity instanceof GrasshopperEntity _datEntI ? _datEntI.getEntityData().get(GrasshopperEntity.DATA_activated) : 0) > 0;
 	}
 }

@@ -87,7 +87,7 @@ public class GunShootingCallProcedure {
 						data.putBoolean("FirstPersonAnimation", true);
 					} else {
 						PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
-								new PlayPlayerAnimationMessage((int) entity.getId(), "triggercraft:aimingshoot", true, true));
+								new PlayPlayerAnimationMessage(entity.getId(), "triggercraft:aimingshoot", true, true));
 					}
 				}
 			} else {
@@ -99,7 +99,7 @@ public class GunShootingCallProcedure {
 						data.putBoolean("FirstPersonAnimation", true);
 					} else {
 						PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
-								new PlayPlayerAnimationMessage((int) entity.getId(), "triggercraft:onehandshoot", true, true));
+								new PlayPlayerAnimationMessage(entity.getId(), "triggercraft:onehandshoot", true, true));
 					}
 				}
 			}
@@ -127,7 +127,7 @@ public class GunShootingCallProcedure {
 					data.putBoolean("FirstPersonAnimation", true);
 				} else {
 					PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
-							new PlayPlayerAnimationMessage((int) entity.getId(), "triggercraft:sniperaimshoot", true, true));
+							new PlayPlayerAnimationMessage(entity.getId(), "triggercraft:sniperaimshoot", true, true));
 				}
 			}
 			{
@@ -155,14 +155,14 @@ public class GunShootingCallProcedure {
 					data.putBoolean("FirstPersonAnimation", true);
 				} else {
 					PacketDistributor.sendToPlayersInDimension((ServerLevel) entity.level(),
-							new PlayPlayerAnimationMessage((int) entity.getId(), "triggercraft:ibisshoot", true, true));
+							new PlayPlayerAnimationMessage(entity.getId(), "triggercraft:ibisshoot", true, true));
 				}
 			}
-			if (entity instanceof LivingEntity) {
+			if (entity instanceof LivingEntity _livEnt) {
 				AttributeModifier modifier = new AttributeModifier(ResourceLocation.parse("triggercraft:ibis_shoot_power"), 0.8,
 						AttributeModifier.Operation.ADD_VALUE);
-				if (!((LivingEntity) entity).getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER).hasModifier(modifier.id())) {
-					((LivingEntity) entity).getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER).addPermanentModifier(modifier);
+				if (!_livEnt.getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER).hasModifier(modifier.id())) {
+					_livEnt.getAttribute(TriggercraftModAttributes.CAMERA_SHAKE_POWER).addPermanentModifier(modifier);
 				}
 			}
 			{
