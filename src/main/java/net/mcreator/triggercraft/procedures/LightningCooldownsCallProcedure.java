@@ -100,8 +100,8 @@ public class LightningCooldownsCallProcedure {
 					if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).lightningShootTime < 1) {
 						{
 							TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
-							_vars.lightningShootingCooldown = (double) 20;
-							_vars.lightningAfterShotEffect = (double) 20;
+							_vars.lightningShootingCooldown = 20;
+							_vars.lightningAfterShotEffect = 20;
 							_vars.markSyncDirty();
 						}
 						if (entity instanceof LivingEntity _entity) {
@@ -111,9 +111,9 @@ public class LightningCooldownsCallProcedure {
 						}
 						{
 							TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
-							_vars.cameraShake = (double) 3;
-							_vars.gunRecoilStrength = (double) 5;
-							_vars.gunRecoilLength = (double) 1;
+							_vars.cameraShake = 3;
+							_vars.gunRecoilStrength = 5;
+							_vars.gunRecoilLength = 1;
 							_vars.gunHasShot = true;
 							_vars.markSyncDirty();
 						}

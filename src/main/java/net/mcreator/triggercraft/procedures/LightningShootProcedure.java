@@ -29,8 +29,8 @@ public class LightningShootProcedure {
 		if (!world.isClientSide()) {
 			{
 				TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
-				_vars.lightningShootingCooldown = (double) 60;
-				_vars.lightningShootTime = (double) 9;
+				_vars.lightningShootingCooldown = 60;
+				_vars.lightningShootTime = 9;
 				_vars.lightningYaw = entity.getYRot();
 				_vars.lightningPitch = entity.getXRot();
 				_vars.markSyncDirty();

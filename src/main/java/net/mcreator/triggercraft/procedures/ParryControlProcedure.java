@@ -49,7 +49,7 @@ public class ParryControlProcedure
 							{
 								if (entity instanceof LivingEntity _entity)
 								{
-									AttributeModifier attribute_speed = new AttributeModifier(ResourceLocation.parse("triggercraft:raygust_blocking"), (double) -0.55, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
+									AttributeModifier attribute_speed = new AttributeModifier(ResourceLocation.parse("triggercraft:raygust_blocking"), -0.55, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
 									if (!_entity.getAttribute(Attributes.MOVEMENT_SPEED).hasModifier(attribute_speed.id()))
 										_entity.getAttribute(Attributes.MOVEMENT_SPEED).addPermanentModifier(attribute_speed);
 								}
