@@ -8,31 +8,31 @@ public class SubMainTriggerActivationCallProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double abName = 0;
-		double mnName = 0;
+		double subAbilityID = 0;
+		double mainAbilityID = 0;
 		if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).holdingSubTrigger) {
 			if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 1) {
-				abName = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot1;
+				subAbilityID = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot1;
 			} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 2) {
-				abName = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot2;
+				subAbilityID = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot2;
 			} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 3) {
-				abName = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot3;
+				subAbilityID = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot3;
 			} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 4) {
-				abName = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot4;
+				subAbilityID = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot4;
 			}
-			AbilitySetlistOrderProcedure.execute(world, x, y, z, entity, abName);
+			AbilitySetlistOrderProcedure.execute(world, x, y, z, entity, subAbilityID);
 		}
 		if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).holdingMainTrigger) {
 			if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).mainSelectedSlot == 1) {
-				mnName = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilityMainSlot1;
+				mainAbilityID = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilityMainSlot1;
 			} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).mainSelectedSlot == 2) {
-				mnName = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilityMainSlot2;
+				mainAbilityID = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilityMainSlot2;
 			} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).mainSelectedSlot == 3) {
-				mnName = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilityMainSlot3;
+				mainAbilityID = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilityMainSlot3;
 			} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).mainSelectedSlot == 4) {
-				mnName = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilityMainSlot4;
+				mainAbilityID = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilityMainSlot4;
 			}
-			AbilitySetlistOrderProcedure.execute(world, x, y, z, entity, mnName);
+			AbilitySetlistOrderProcedure.execute(world, x, y, z, entity, mainAbilityID);
 		}
 	}
 }
