@@ -57,8 +57,8 @@ public class TriggerCooldownsControlCallProcedure {
                 if (entity instanceof LivingEntity _livingFreeze) {
                     AttributeInstance _attrFreeze = _livingFreeze.getAttribute(Attributes.MOVEMENT_SPEED);
                     if (_attrFreeze != null) {
-                        ResourceLocation _uuidFreeze = ResourceLocation.fromNamespaceAndPath("triggercraft", "freeze_movement");
-                        _attrFreeze.removeModifier(_uuidFreeze);
+                        ResourceLocation _modIdFreeze = ResourceLocation.fromNamespaceAndPath("triggercraft", "freeze_movement");
+                        _attrFreeze.removeModifier(_modIdFreeze);
                     }
                 }
             }
