@@ -97,8 +97,8 @@ public class EscudoTickUpdateProcedure {
 					List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(18 / 2d), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 					for (Entity entityiterator : _entfound) {
 						if (entityiterator instanceof Player) {
-							if (entityiterator instanceof Player _vars)
-								_vars.getData(TriggercraftModVariables.PLAYER_VARIABLES).cameraShake = 6;
+							if (entityiterator instanceof Player _player)
+								_player.getData(TriggercraftModVariables.PLAYER_VARIABLES).cameraShake = 6;
 							entityiterator.getData(TriggercraftModVariables.PLAYER_VARIABLES).markSyncDirty();
 							if (entityiterator instanceof LivingEntity _livEnt) {
 								AttributeModifier attributeModifier = new AttributeModifier(ResourceLocation.parse("triggercraft:escudo_shake"), 1.1, AttributeModifier.Operation.ADD_VALUE);

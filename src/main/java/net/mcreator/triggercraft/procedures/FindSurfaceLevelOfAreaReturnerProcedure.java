@@ -11,23 +11,23 @@ public class FindSurfaceLevelOfAreaReturnerProcedure {
 		if (entity == null)
 			return 0;
 		boolean isEscudoValidHere = false;
-		double snipingRange = 0;
+		double surfaceY = 0;
 		double finalY = 0;
 		double finalX = 0;
 		double finalZ = 0;
 		finalX = findSurfaceAreaX;
-		snipingRange = entity.getY();
+		surfaceY = entity.getY();
 		finalZ = findSurfaceAreaZ;
 		{
 			int _index = 0;
-			while (_index < 100 && world.isEmptyBlock(BlockPos.containing(finalX, (snipingRange - 1), finalZ))) {
-				snipingRange = snipingRange - 1;
+			while (_index < 100 && world.isEmptyBlock(BlockPos.containing(finalX, (surfaceY - 1), finalZ))) {
+				surfaceY = surfaceY - 1;
 				_index++;
 			}
 		}
-		if (world.isEmptyBlock(BlockPos.containing(finalX, (snipingRange - 1), finalZ))) {
-			snipingRange = world.getHeight(Heightmap.Types.OCEAN_FLOOR, Mth.floor(finalX), Mth.floor(finalZ));
+		if (world.isEmptyBlock(BlockPos.containing(finalX, (surfaceY - 1), finalZ))) {
+			surfaceY = world.getHeight(Heightmap.Types.OCEAN_FLOOR, Mth.floor(finalX), Mth.floor(finalZ));
 		}
-		return snipingRange;
+		return surfaceY;
 	}
 }
