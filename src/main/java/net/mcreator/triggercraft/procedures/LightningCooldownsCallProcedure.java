@@ -227,7 +227,7 @@ public class LightningCooldownsCallProcedure {
 							snipingRange += 1.4;
 						}
 						if (entity instanceof LivingEntity _entity) {
-							AttributeInstance _attr = ((LivingEntity) _entity).getAttribute(Attributes.MOVEMENT_SPEED);
+							AttributeInstance _attr = _entity.getAttribute(Attributes.MOVEMENT_SPEED);
 							if (_attr != null) {
 								ResourceLocation _modId = ResourceLocation.fromNamespaceAndPath("triggercraft", "freeze_movement");
 								_attr.removeModifier(_modId);
