@@ -92,10 +92,7 @@ public class SniperHoldActivationProcedure {
 						}
 					}
 					if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).egretAfterShotEffect > 0) {
-						{
-							Vec3 _center = MuzzleParticleEmitterProcedure.execute(world, entity, currentGunHeld, 2);
-							particleEmitVector = _center;
-						}
+						particleEmitVector = MuzzleParticleEmitterProcedure.execute(world, entity, currentGunHeld, 2);
 						if (world instanceof ServerLevel _level)
 							_level.sendParticles(ParticleTypes.SMOKE, particleEmitVector.x(), particleEmitVector.y(), particleEmitVector.z(), Mth.nextInt(RandomSource.create(), 0, 2), 0, 0, 0, 0.006);
 						if (world instanceof ServerLevel _level)
@@ -132,10 +129,7 @@ public class SniperHoldActivationProcedure {
 							}
 						}
 						if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).lightningAfterShotEffect > 0) {
-							{
-								Vec3 _center = MuzzleParticleEmitterProcedure.execute(world, entity, currentGunHeld, 2);
-								particleEmitVector = _center;
-							}
+							particleEmitVector = MuzzleParticleEmitterProcedure.execute(world, entity, currentGunHeld, 2);
 							if (world instanceof ServerLevel _level)
 								_level.sendParticles(ParticleTypes.SMOKE, particleEmitVector.x(), particleEmitVector.y(), particleEmitVector.z(), Mth.nextInt(RandomSource.create(), 0, 2), 0, 0, 0, 0.006);
 							if (world instanceof ServerLevel _level)
@@ -175,10 +169,7 @@ public class SniperHoldActivationProcedure {
 								}
 							}
 							if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).ibisAfterShotEffect > 0) {
-								{
-									Vec3 _center = MuzzleParticleEmitterProcedure.execute(world, entity, currentGunHeld, 2);
-									particleEmitVector = _center;
-								}
+								particleEmitVector = MuzzleParticleEmitterProcedure.execute(world, entity, currentGunHeld, 2);
 								if (world instanceof ServerLevel _level)
 									_level.sendParticles(ParticleTypes.SMOKE, particleEmitVector.x(), particleEmitVector.y(), particleEmitVector.z(), Mth.nextInt(RandomSource.create(), 0, 2), 0, 0, 0, 0.006);
 								if (world instanceof ServerLevel _level)
