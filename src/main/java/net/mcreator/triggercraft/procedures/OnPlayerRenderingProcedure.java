@@ -36,7 +36,7 @@ import org.joml.Vector3f;
 public class OnPlayerRenderingProcedure {
 	@SubscribeEvent
 	public static void onPlayerRendered(RenderPlayerEvent.Pre event) {
-		Entity entity = (Entity) event.getRenderState().getRenderData(TriggercraftModRenderStateModifiers.LIVING_ENTITY);
+		Entity entity = event.getRenderState().getRenderData(TriggercraftModRenderStateModifiers.LIVING_ENTITY);
 		execute(event, entity, event.getRenderer().getModel(), event);
 	}
 
@@ -60,10 +60,10 @@ public class OnPlayerRenderingProcedure {
 	}
 
 	public static void renderHumanoid(RenderPlayerEvent renderPlayerEvent, PlayerModel m, VertexConsumer vertexConsumer, PlayerRenderState ps) {
-		final LivingEntity eventEntity_ = (LivingEntity) renderPlayerEvent.getRenderState().getRenderData(TriggercraftModRenderStateModifiers.LIVING_ENTITY);
+		final LivingEntity eventEntity_ = renderPlayerEvent.getRenderState().getRenderData(TriggercraftModRenderStateModifiers.LIVING_ENTITY);
 		PoseStack poseStack = renderPlayerEvent.getPoseStack();
 		poseStack.pushPose();
-		CompoundTag playerData = ((LivingEntity) ps.getRenderData(TriggercraftModRenderStateModifiers.LIVING_ENTITY)).getPersistentData();
+		CompoundTag playerData = ps.getRenderData(TriggercraftModRenderStateModifiers.LIVING_ENTITY).getPersistentData();
 		float oldAnimationProgress = 0.0F;
 		float oldAgeInTicks = 0.0F;
 		if (playerData.contains("PlayerAnimationProgress")) {
@@ -100,7 +100,7 @@ public class OnPlayerRenderingProcedure {
 	}
 
 	public static void renderEntity(RenderPlayerEvent renderPlayerEvent, EntityModel m, VertexConsumer vertexConsumer, LivingEntityRenderState ps) {
-		final LivingEntity eventEntity_ = (LivingEntity) renderPlayerEvent.getRenderState().getRenderData(TriggercraftModRenderStateModifiers.LIVING_ENTITY);
+		final LivingEntity eventEntity_ = renderPlayerEvent.getRenderState().getRenderData(TriggercraftModRenderStateModifiers.LIVING_ENTITY);
 		PoseStack poseStack = renderPlayerEvent.getPoseStack();
 		poseStack.pushPose();
 		if (eventEntity_.hasPose(Pose.SLEEPING)) {
@@ -128,7 +128,7 @@ public class OnPlayerRenderingProcedure {
 		}
 		if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).bagwormActive) {
 			// Swing the bagworm body like a cape, based on the player's cloak movement
-			capes.add((Runnable) () -> {
+			capes.add(() -> {
 				Player player = (Player) entity;
 				float partialTicks = renderPlayerEvent.getPartialTick();
 				boolean isVisible = !(player.isFallFlying()) && player.isAlive();
