@@ -56,10 +56,7 @@ public class KogetsuSlashComboExtensionProcedure {
 		}
 		ranNum = randomAngleVar;
 		slashLength = slashArcSize;
-		{
-			Entity _ent = entity;
-			entityEntityToExecute = _ent;
-		}
+		entityEntityToExecute = entity;
 		if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).SenkuuActive > 0) {
 			slashStartWidth = 20;
 			slashWidth = 1.5;
