@@ -9,7 +9,7 @@ public class MuzzleParticleEmitterProcedure {
 	public static Vec3 execute(LevelAccessor world, Entity entity, double currentGunUsed, double forwardEmitterDistance) {
 		if (entity == null)
 			return Vec3.ZERO;
-		boolean sideEmittionTrue = false;
+		boolean centerEmission = false;
 		double totalProjectileSpread = 0;
 		double forwardDistance = 0;
 		double spawnX = 0;
@@ -41,8 +41,8 @@ public class MuzzleParticleEmitterProcedure {
 			rightX = 0;
 			rightZ = 0;
 		}
-		sideEmittionTrue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).gunAiming || (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).sniperScoped;
-		if (sideEmittionTrue) {
+		centerEmission = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).gunAiming || (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).sniperScoped;
+		if (centerEmission) {
 			spawnX = entity.getX() + entity.getLookAngle().x * forwardDistance;
 			spawnY = entity.getY() + entity.getEyeHeight() + entity.getLookAngle().y * forwardDistance - 0.12;
 			spawnZ = entity.getZ() + entity.getLookAngle().z * forwardDistance;
