@@ -39,7 +39,6 @@ public class HoundFlyTickProcedure {
 		double projectileDZ = 0;
 		double projectileLength = 0;
 		boolean followingPlayer = false;
-		boolean failedToFindPlayerTarget = false;
 		if (!world.isClientSide()) {
 			if (immediatesourceentity.getPersistentData().getBooleanOr("shotForward", false)) {
 				if (immediatesourceentity.getPersistentData().getDoubleOr("randomStartupShoot", 0) > 0) {

@@ -41,7 +41,6 @@ public class KogetsuSlashComboExtensionProcedure {
 		double yorigin = 0;
 		double zorigin = 0;
 		double angle = 0;
-		double xangleorigin = 0;
 		double _speed = 0;
 		double locateY = 0;
 		double locateX = 0;

@@ -13,14 +13,6 @@ public class LeadBulletActivationCallProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double snipingRange = 0;
-		double finalY = 0;
-		double finalX = 0;
-		double finalZ = 0;
-		double totalTrionCost = 0;
-		double deltaSaveX = 0;
-		double deltaSaveY = 0;
-		double deltaSaveZ = 0;
 		if (!world.isClientSide() && entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).leadBulletActivationCooldown < 1) {
 			{
 				if (world instanceof Level _level) {

@@ -38,7 +38,6 @@ public class LightningCooldownsCallProcedure {
 		if (entity == null)
 			return;
 		
-		double currentActiveAbility = 0;
 		double snipingRange = 0;
 		
 		double finalY = 0;

@@ -28,7 +28,6 @@ public class MeteorFlyTickProcedure {
 		double forwardX = 0;
 		double projectileSpeed = 0;
 		double distanceForwards = 0;
-		Entity entityTarget = null;
 		if (!world.isClientSide()) {
 			if (immediatesourceentity.getPersistentData().getBooleanOr("shotForward", false)) {
 				if (immediatesourceentity.getPersistentData().getDoubleOr("randomStartupShoot", 0.0) > 0) {

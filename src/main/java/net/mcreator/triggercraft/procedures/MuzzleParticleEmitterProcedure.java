@@ -10,7 +10,6 @@ public class MuzzleParticleEmitterProcedure {
 		if (entity == null)
 			return Vec3.ZERO;
 		boolean centerEmission = false;
-		double totalProjectileSpread = 0;
 		double forwardDistance = 0;
 		double spawnX = 0;
 		double spawnY = 0;
@@ -18,8 +17,6 @@ public class MuzzleParticleEmitterProcedure {
 		double rightX = 0;
 		double rightZ = 0;
 		double length = 0;
-		double trionBulletSpeed = 0;
-		double movementSpreadPenalty = 0;
 		double leftX = 0;
 		double leftZ = 0;
 		forwardDistance = forwardEmitterDistance;

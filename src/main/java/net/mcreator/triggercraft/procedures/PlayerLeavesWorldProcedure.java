@@ -28,8 +28,6 @@ public class PlayerLeavesWorldProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double trionCost = 0;
-		double damageAsVariable = 0;
 		if (!world.isClientSide()) {
 			if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).isPlayerInMatch && !(entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).rankedMatchEliminated
 					&& (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).TriggerActivated) {

@@ -30,8 +30,6 @@ public class RankWarsMatchingPlayerDiesProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		double trionCost = 0;
-		double damageAsVariable = 0;
 		if (!world.isClientSide() && sourceentity != null) {
 			if ((sourceentity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).isPlayerInMatch && !(sourceentity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).rankedMatchEliminated
 					&& (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).isPlayerInMatch && !(entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).rankedMatchEliminated

@@ -20,19 +20,9 @@ public class RaygustSlashComboProcedure {
 		if (entity == null)
 			return;
 		Entity targetentitytoexecute = null;
-		double Zuse_newlocate = 0;
-		double Distance_use = 0;
 		double SlashArc_use = 0;
-		double power_use = 0;
-		double newSlashSize = 0;
-		double entityRange = 0;
-		double Yuse_newlocate = 0;
-		double Xuse_newlocate = 0;
 		double random_use = 0;
-		double Times_To_Pulse_use = 0;
-		double curAngle = 0;
 		double Wait_use = 0;
-		boolean flipped = false;
 		boolean EntityFound = false;
 		if (!world.isClientSide()) {
 			if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).raygustCurrentMode == 0 && entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).raygustSlashCool <= 7
