@@ -31,7 +31,7 @@ public class GunnerTrionProjectileHoundTypeFlyTickProcedure {
 		double forwardX = 0;
 		double projectileSpeed = 0;
 		double distanceForwards = 0;
-		double projectileD = 0;
+		double projectileDX = 0;
 		if (world instanceof ServerLevel _level)
 			_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.TRION_LINE.get()), x, y, z, 1, 0.1, 0.1, 0.1, 0.04);
 		if (world instanceof ServerLevel _level)
@@ -75,18 +75,18 @@ public class GunnerTrionProjectileHoundTypeFlyTickProcedure {
 								_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.MATERIALIZED_TRION_SPARK.get()), entityTarget.getX(),
 										(entityTarget.getY() + 1), entityTarget.getZ(), 1, 0.15, 0.35, 0.15, 0.04);
 							}
-							projectileD = entityTarget.getX() - immediatesourceentity.getX();
+							projectileDX = entityTarget.getX() - immediatesourceentity.getX();
 							projectileDY = (entityTarget.getY() + 1.2) - immediatesourceentity.getY();
 							projectileDZ = entityTarget.getZ() - immediatesourceentity.getZ();
 						}
-						projectileLength = Math.sqrt(Math.pow(projectileD, 2) + Math.pow(projectileDY, 2) + Math.pow(projectileDZ, 2));
-						projectileD /= projectileLength;
+						projectileLength = Math.sqrt(Math.pow(projectileDX, 2) + Math.pow(projectileDY, 2) + Math.pow(projectileDZ, 2));
+						projectileDX /= projectileLength;
 						projectileDY /= projectileLength;
 						projectileDZ /= projectileLength;
 						{
 							Entity _ent = immediatesourceentity;
 							_ent.getPersistentData().putDouble("directionX",
-									immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0.0) + (projectileD
+									immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0.0) + (projectileDX
 											- immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0.0)) * projectileSpeed);
 						}
 						{

@@ -26,7 +26,7 @@ public class GunnerTrionProjectileMeteorTypeFlyTickProcedure {
 		double forwardX = 0;
 		double projectileSpeed = 0;
 		double distanceForwards = 0;
-		double projectileD = 0;
+		double projectileDX = 0;
 		immediatesourceentity.setNoGravity(true);
 		if (!immediatesourceentity.getPersistentData().getBooleanOr("shotForward", false)) {
 			{

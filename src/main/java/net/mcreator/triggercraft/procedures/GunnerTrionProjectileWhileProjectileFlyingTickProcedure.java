@@ -22,7 +22,7 @@ public class GunnerTrionProjectileWhileProjectileFlyingTickProcedure {
 		double forwardX = 0;
 		double projectileSpeed = 0;
 		double distanceForwards = 0;
-		double projectileD = 0;
+		double projectileDX = 0;
 		if (world instanceof ServerLevel _level)
 			_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.TRION_SPARK.get()), x, y, z, 1, 0.1, 0.1, 0.1, 0.04);
 		if (immediatesourceentity.getPersistentData().getDoubleOr("trionProjectileLifeTime", 0.0) < 60) {

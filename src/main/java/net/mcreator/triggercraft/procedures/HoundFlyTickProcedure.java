@@ -34,7 +34,7 @@ public class HoundFlyTickProcedure {
 		double forwardX = 0;
 		double projectileSpeed = 0;
 		double distanceForwards = 0;
-		double projectileD = 0;
+		double projectileDX = 0;
 		double projectileDY = 0;
 		double projectileDZ = 0;
 		double projectileLength = 0;
@@ -106,16 +106,16 @@ public class HoundFlyTickProcedure {
 										if (world instanceof ServerLevel _level)
 											_level.sendParticles((SimpleParticleType) TriggercraftModParticleTypes.MATERIALIZED_TRION_SPARK.get(), entityTarget.getX(), (entityTarget.getY() + 1),
 													entityTarget.getZ(), 1, 0.15, 0.35, 0.15, 0.04);
-										projectileD = (entityTarget.getX() - immediatesourceentity.getX());
+										projectileDX = (entityTarget.getX() - immediatesourceentity.getX());
 										projectileDY = ((entityTarget.getY() + 1.2) - immediatesourceentity.getY());
 										projectileDZ = (entityTarget.getZ() - immediatesourceentity.getZ());
 									}
-									projectileLength = Math.sqrt(Math.pow((projectileD), 2) + Math.pow((projectileDY), 2) + Math.pow((projectileDZ), 2));
-									projectileD = (projectileD / projectileLength);
+									projectileLength = Math.sqrt(Math.pow((projectileDX), 2) + Math.pow((projectileDY), 2) + Math.pow((projectileDZ), 2));
+									projectileDX = (projectileDX / projectileLength);
 									projectileDY = (projectileDY / projectileLength);
 									projectileDZ = (projectileDZ / projectileLength);
 									immediatesourceentity.getPersistentData().putDouble("directionX",
-											immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0) + ((projectileD) - immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0)) * projectileSpeed);
+											immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0) + ((projectileDX) - immediatesourceentity.getPersistentData().getDoubleOr("directionX", 0)) * projectileSpeed);
 									immediatesourceentity.getPersistentData().putDouble("directionY",
 											immediatesourceentity.getPersistentData().getDoubleOr("directionY", 0) + ((projectileDY) - immediatesourceentity.getPersistentData().getDoubleOr("directionY", 0)) * projectileSpeed);
 									immediatesourceentity.getPersistentData().putDouble("directionZ",

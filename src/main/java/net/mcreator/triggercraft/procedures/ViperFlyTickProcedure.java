@@ -33,7 +33,7 @@ public class ViperFlyTickProcedure {
 		double forwardX = 0.0;
 		double projectileSpeed = 0.0;
 		double distanceForwards = 0.0;
-		double projectileD = 0.0;
+		double projectileDX = 0.0;
 		double projectileDY = 0.0;
 		double projectileDZ = 0.0;
 		double projectileLength = 0.0;
@@ -125,12 +125,12 @@ public class ViperFlyTickProcedure {
 							}
 							if (entityTarget != entity) {
 								if ((immediatesourceentity.getPersistentData().getDoubleOr("viperTrajectoryCorrectionCooldown", 0)) < 1) {
-									projectileD = (entityTarget.getX() - immediatesourceentity.getX());
+									projectileDX = (entityTarget.getX() - immediatesourceentity.getX());
 									projectileDY = (entityTarget.getY() + entityTarget.getEyeHeight() - 0.4 - immediatesourceentity.getY());
 									projectileDZ = (entityTarget.getZ() - immediatesourceentity.getZ());
 									projectileSpeed = 0.5;
 									immediatesourceentity.setDeltaMovement(
-											new Vec3(Math.clamp(projectileD * projectileSpeed, (projectileSpeed * -1), projectileSpeed),
+											new Vec3(Math.clamp(projectileDX * projectileSpeed, (projectileSpeed * -1), projectileSpeed),
 													Math.clamp(projectileDY * projectileSpeed, (projectileSpeed * -1), projectileSpeed),
 													Math.clamp(projectileDZ * projectileSpeed, (projectileSpeed * -1), projectileSpeed)));
 									immediatesourceentity.getPersistentData().putDouble("viperTrajectoryCorrectionCooldown", 7);
