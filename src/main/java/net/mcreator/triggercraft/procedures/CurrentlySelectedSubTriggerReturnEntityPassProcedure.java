@@ -7,16 +7,16 @@ public class CurrentlySelectedSubTriggerReturnEntityPassProcedure {
   public static double execute(Entity entityPassForSlot) {
     if (entityPassForSlot == null)
           return 0;
-    double ReturnFinalMainValue = 0;
+    double ReturnFinalSubValue = 0;
     if ((entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 1) {
-      ReturnFinalMainValue = (entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot1;
+      ReturnFinalSubValue = (entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot1;
     } else if ((entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 2) {
-      ReturnFinalMainValue = (entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot2;
+      ReturnFinalSubValue = (entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot2;
     } else if ((entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 3) {
-      ReturnFinalMainValue = (entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot3;
+      ReturnFinalSubValue = (entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot3;
     } else if ((entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 4) {
-      ReturnFinalMainValue = (entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot4;
+      ReturnFinalSubValue = (entityPassForSlot.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot4;
     }
-    return ReturnFinalMainValue;
+    return ReturnFinalSubValue;
   }
 }

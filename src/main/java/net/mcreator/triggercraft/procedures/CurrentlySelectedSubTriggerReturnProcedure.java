@@ -7,16 +7,16 @@ public class CurrentlySelectedSubTriggerReturnProcedure {
   public static double execute(Entity entity) {
     if (entity == null)
           return 0;
-    double ReturnFinalMainValue = 0;
+    double ReturnFinalSubValue = 0;
     if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 1) {
-      ReturnFinalMainValue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot1;
+      ReturnFinalSubValue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot1;
     } else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 2) {
-      ReturnFinalMainValue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot2;
+      ReturnFinalSubValue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot2;
     } else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 3) {
-      ReturnFinalMainValue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot3;
+      ReturnFinalSubValue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot3;
     } else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).subSelectedSlot == 4) {
-      ReturnFinalMainValue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot4;
+      ReturnFinalSubValue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).abilitySubSlot4;
     }
-    return ReturnFinalMainValue;
+    return ReturnFinalSubValue;
   }
 }
