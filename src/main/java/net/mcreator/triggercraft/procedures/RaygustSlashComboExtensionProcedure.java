@@ -42,7 +42,7 @@ public class RaygustSlashComboExtensionProcedure {
 		double random = 0;
 		double slashDistance = 0;
 		double yangle = 0;
-		double attackModifierSenkuu = 0;
+		double attackModifier = 0;
 		{
 			TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);
 			_vars.slashSuccess = 9;
@@ -101,12 +101,12 @@ public class RaygustSlashComboExtensionProcedure {
 									.toList()) {
 								if (((targetEntityToExecute != entityiterator) && ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) > 0)) && entityiterator instanceof LivingEntity) {
 									hitTrue = true;
-									attackModifierSenkuu = 4;
+									attackModifier = 4;
 									if ((entityiterator.getData(TriggercraftModVariables.PLAYER_VARIABLES)).TriggerActivated) {
-										attackModifierSenkuu = attackModifierSenkuu * (10);
+										attackModifier = attackModifier * (10);
 									}
 									entityiterator.hurt(new DamageSource(world.holderOrThrow(DamageTypes.PLAYER_ATTACK), targetEntityToExecute), (float) ((targetEntityToExecute instanceof LivingEntity _livingEntity29
-											&& _livingEntity29.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE) ? _livingEntity29.getAttribute(Attributes.ATTACK_DAMAGE).getValue() : 0) + attackModifierSenkuu));
+											&& _livingEntity29.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE) ? _livingEntity29.getAttribute(Attributes.ATTACK_DAMAGE).getValue() : 0) + attackModifier));
 									forceMult = ((targetEntityToExecute instanceof LivingEntity _livingEntity32 && _livingEntity32.getAttributes().hasAttribute(Attributes.ATTACK_KNOCKBACK)
 											? _livingEntity32.getAttribute(Attributes.ATTACK_KNOCKBACK).getBaseValue()
 											: 0) * 1 * (1 - ((entityiterator instanceof LivingEntity _livingEntity33 && _livingEntity33.getAttributes().hasAttribute(Attributes.KNOCKBACK_RESISTANCE)
@@ -136,12 +136,12 @@ public class RaygustSlashComboExtensionProcedure {
 								.toList()) {
 							if (((targetEntityToExecute != entityiterator) && ((entityiterator instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) > 0)) && entityiterator instanceof LivingEntity) {
 								hitTrue = true;
-								attackModifierSenkuu = 4;
+								attackModifier = 4;
 								if ((entityiterator.getData(TriggercraftModVariables.PLAYER_VARIABLES)).TriggerActivated) {
-									attackModifierSenkuu = attackModifierSenkuu * (10);
+									attackModifier = attackModifier * (10);
 								}
 								entityiterator.hurt(new DamageSource(world.holderOrThrow(DamageTypes.PLAYER_ATTACK), targetEntityToExecute), (float) ((targetEntityToExecute instanceof LivingEntity _livingEntity15
-										&& _livingEntity15.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE) ? _livingEntity15.getAttribute(Attributes.ATTACK_DAMAGE).getValue() : 0) + attackModifierSenkuu));
+										&& _livingEntity15.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE) ? _livingEntity15.getAttribute(Attributes.ATTACK_DAMAGE).getValue() : 0) + attackModifier));
 								forceMult = ((targetEntityToExecute instanceof LivingEntity _livingEntity18 && _livingEntity18.getAttributes().hasAttribute(Attributes.ATTACK_KNOCKBACK)
 										? _livingEntity18.getAttribute(Attributes.ATTACK_KNOCKBACK).getBaseValue()
 										: 0) * 1 * (1 - ((entityiterator instanceof LivingEntity _livingEntity19 && _livingEntity19.getAttributes().hasAttribute(Attributes.KNOCKBACK_RESISTANCE)
