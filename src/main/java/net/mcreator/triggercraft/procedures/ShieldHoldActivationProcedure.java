@@ -21,7 +21,7 @@ public class ShieldHoldActivationProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		Entity entityInputTotal = null;
+		Entity trionShield = null;
 		double totalMaintenanceCost = 0;
 		double trionShieldHealth = 0;
 		double totalTrionMaintenanceCostNeed = 0;
@@ -36,20 +36,20 @@ public class ShieldHoldActivationProcedure {
 							|| !world.getEntitiesOfClass(TrionShieldFullEntity.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(8 / 2d), e -> true).isEmpty())
 					&& ((CurrentlySelectedMainTriggerReturnProcedure.execute(entity) == 1 || CurrentlySelectedSubTriggerReturnProcedure.execute(entity) == 1)))) {
 				if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).fullShield) {
-					entityInputTotal = findEntityInWorldRange(world, TrionShieldFullEntity.class, x, y, z, 8);
+					trionShield = findEntityInWorldRange(world, TrionShieldFullEntity.class, x, y, z, 8);
 					totalTrionMaintenanceCostNeed = 0.06;
 				} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).currentlySelectedShieldMode == 2) {
-					entityInputTotal = findEntityInWorldRange(world, TrionShieldEntity.class, x, y, z, 8);
+					trionShield = findEntityInWorldRange(world, TrionShieldEntity.class, x, y, z, 8);
 					totalTrionMaintenanceCostNeed = 0.01;
 				} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).currentlySelectedShieldMode == 1) {
-					entityInputTotal = findEntityInWorldRange(world, TrionShieldWideEntity.class, x, y, z, 8);
+					trionShield = findEntityInWorldRange(world, TrionShieldWideEntity.class, x, y, z, 8);
 					totalTrionMaintenanceCostNeed = 0.01;
 				} else {
-					entityInputTotal = findEntityInWorldRange(world, TrionShieldSquareEntity.class, x, y, z, 8);
+					trionShield = findEntityInWorldRange(world, TrionShieldSquareEntity.class, x, y, z, 8);
 					totalTrionMaintenanceCostNeed = 0.005;
 				}
-				if (entityInputTotal != null && entityInputTotal.getPersistentData().getDoubleOr("trionShieldID", 0) == entity.getPersistentData().getDoubleOr("trionShieldID", 0)) {
-					trionShieldHealth = (entityInputTotal instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1F) / (entityInputTotal instanceof LivingEntity _livEnt1 ? _livEnt1.getMaxHealth() : -1F);
+				if (trionShield != null && trionShield.getPersistentData().getDoubleOr("trionShieldID", 0) == entity.getPersistentData().getDoubleOr("trionShieldID", 0)) {
+					trionShieldHealth = (trionShield instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1F) / (trionShield instanceof LivingEntity _livEnt1 ? _livEnt1.getMaxHealth() : -1F);
 					// cost grows with the square of the shield's missing health fraction
 					totalMaintenanceCost = totalTrionMaintenanceCostNeed * (1 + Math.pow(1 - trionShieldHealth, 2));
 					TrionMaintenanceCostCallProcedure.execute(world, entity, totalMaintenanceCost);
@@ -63,7 +63,7 @@ public class ShieldHoldActivationProcedure {
 					}
 					if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).fullShield) {
 						{
-							Entity _ent = entityInputTotal;
+							Entity _ent = trionShield;
 							_ent.teleportTo((entity.getX()), (entity.getY()), (entity.getZ()));
 							if (_ent instanceof ServerPlayer _serverPlayer) {
 								_serverPlayer.connection.teleport((entity.getX()), (entity.getY()), (entity.getZ()), _ent.getYRot(), _ent.getXRot());
@@ -71,7 +71,7 @@ public class ShieldHoldActivationProcedure {
 						}
 					} else {
 						{
-							Entity _ent = entityInputTotal;
+							Entity _ent = trionShield;
 							_ent.teleportTo((entity.getX() + entity.getLookAngle().x * 1.6), (entity.getY() + shieldYPosAdder + entity.getLookAngle().y * 1.6), (entity.getZ() + entity.getLookAngle().z * 1.6));
 							if (_ent instanceof ServerPlayer _serverPlayer) {
 								_serverPlayer.connection.teleport((entity.getX() + entity.getLookAngle().x * 1.6), (entity.getY() + shieldYPosAdder + entity.getLookAngle().y * 1.6), (entity.getZ() + entity.getLookAngle().z * 1.6), _ent.getYRot(),
@@ -80,7 +80,7 @@ public class ShieldHoldActivationProcedure {
 						}
 					}
 					{
-						Entity _ent = entityInputTotal;
+						Entity _ent = trionShield;
 						_ent.setYRot((entity.getYRot()));
 						_ent.setXRot((entity.getXRot()));
 						_ent.setYBodyRot(_ent.getYRot());
@@ -98,7 +98,7 @@ public class ShieldHoldActivationProcedure {
 					|| !world.getEntitiesOfClass(TrionShieldEntity.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(8 / 2d), e -> true).isEmpty()
 					|| !world.getEntitiesOfClass(TrionShieldFullEntity.class, new AABB(Vec3.ZERO, Vec3.ZERO).move(new Vec3(x, y, z)).inflate(8 / 2d), e -> true).isEmpty())) {
 				if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).fullShield) {
-					entityInputTotal = findEntityInWorldRange(world, TrionShieldFullEntity.class, x, y, z, 8);
+					trionShield = findEntityInWorldRange(world, TrionShieldFullEntity.class, x, y, z, 8);
 					if (entity instanceof LivingEntity _livingEntity) {
 						AttributeInstance attribute = _livingEntity.getAttribute(Attributes.MOVEMENT_SPEED);
 						if (attribute != null) {
@@ -108,25 +108,25 @@ public class ShieldHoldActivationProcedure {
 					}
 					TriggercraftModVariables.PlayerVariables _vars = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)); _vars.fullShield = false; _vars.markSyncDirty();
 				} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).currentlySelectedShieldMode == 2) {
-					entityInputTotal = findEntityInWorldRange(world, TrionShieldEntity.class, x, y, z, 8);
+					trionShield = findEntityInWorldRange(world, TrionShieldEntity.class, x, y, z, 8);
 				} else if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).currentlySelectedShieldMode == 1) {
-					entityInputTotal = findEntityInWorldRange(world, TrionShieldWideEntity.class, x, y, z, 8);
+					trionShield = findEntityInWorldRange(world, TrionShieldWideEntity.class, x, y, z, 8);
 				} else {
-					entityInputTotal = findEntityInWorldRange(world, TrionShieldSquareEntity.class, x, y, z, 8);
+					trionShield = findEntityInWorldRange(world, TrionShieldSquareEntity.class, x, y, z, 8);
 				}
-				if (entityInputTotal != null && entityInputTotal.getPersistentData().getDoubleOr("trionShieldID", 0) == entity.getPersistentData().getDoubleOr("trionShieldID", 0)) {
+				if (trionShield != null && trionShield.getPersistentData().getDoubleOr("trionShieldID", 0) == entity.getPersistentData().getDoubleOr("trionShieldID", 0)) {
 					{
 						TriggercraftModVariables.PlayerVariables _vars = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES));
 						_vars.shieldActivated = false;
 						_vars.markSyncDirty();
 					}
-					if (entityInputTotal instanceof TrionShieldSquareEntity _datEntSetI)
+					if (trionShield instanceof TrionShieldSquareEntity _datEntSetI)
 						_datEntSetI.getEntityData().set(TrionShieldSquareEntity.DATA_deactivate, 2);
-					if (entityInputTotal instanceof TrionShieldWideEntity _datEntSetI)
+					if (trionShield instanceof TrionShieldWideEntity _datEntSetI)
 						_datEntSetI.getEntityData().set(TrionShieldWideEntity.DATA_deactivate, 2);
-					if (entityInputTotal instanceof TrionShieldEntity _datEntSetI)
+					if (trionShield instanceof TrionShieldEntity _datEntSetI)
 						_datEntSetI.getEntityData().set(TrionShieldEntity.DATA_deactivate, 2);
-					if (entityInputTotal instanceof TrionShieldFullEntity _datEntSetI)
+					if (trionShield instanceof TrionShieldFullEntity _datEntSetI)
 						_datEntSetI.getEntityData().set(TrionShieldFullEntity.DATA_deactivate, 2);
 				}
 			}
