@@ -132,65 +132,63 @@ public class ScorpionSlashComboExtensionProcedure {
 					plYangle = plYangle + 9.12;
 				}
 				if ((rand >= 0.8) && (rand <= 1)) {
-					if ((rand >= 0.8) && (rand <= 1)) {
-						while (distance <= length) {
-							distance = distance + 0.2;
-							locateX = player_x + (distance * Math.cos(Math.toRadians(plXangle)))
-									* Math.cos(Math.toRadians(plYangle));
-							locateY = player_y + (distance * Math.sin(Math.toRadians(plYangle * -1)));
-							locateZ = player_z + (distance * Math.cos(Math.toRadians(plYangle))
-									* Math.sin(Math.toRadians(plXangle)));
-							if (world instanceof ServerLevel _level)
-								_level.sendParticles(
-										(SimpleParticleType) (TriggercraftModParticleTypes.TRION_SPARK.get()), locateX,
-										locateY, locateZ, 1, 0, 0, 0, 0);
-							{
-								final Vec3 _center = new Vec3(locateX, locateY, locateZ);
-								List<Entity> _entfound = world.getEntitiesOfClass(Entity.class,
-										new AABB(_center, _center).inflate(size / 2), e -> true).stream()
-										.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center)))
-										.toList();
-								for (Entity entityiterator : _entfound) {
-									if (!(Ent == entityiterator) && ((entityiterator instanceof LivingEntity _livEnt
-											? _livEnt.getHealth()
-											: -1) > 0)) {
-										if (entityiterator instanceof LivingEntity) {
-											hit = true;
-											attackModifier = 6 * attackDamage;
-											if (entityiterator.getData(TriggercraftModVariables.PLAYER_VARIABLES).TriggerActivated) {
-												attackModifier = 10 * attackModifier;
-											}
-											entityiterator
-													.hurt(new DamageSource(world.holderOrThrow(DamageTypes.PLAYER_ATTACK), Ent),
-															(float) (((Ent instanceof LivingEntity _livEnt
-																	&& _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
-																			? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getValue()
-																			: 0)
-																	+ attackModifier));
-											force = (((Ent instanceof LivingEntity _livEnt
-													&& _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_KNOCKBACK))
-															? _livEnt.getAttribute(Attributes.ATTACK_KNOCKBACK)
-																	.getBaseValue()
-															: 0)
-													* ((1 - ((entityiterator instanceof LivingEntity _target
-															&& _target.getAttributes()
-																	.hasAttribute(Attributes.KNOCKBACK_RESISTANCE))
-																			? _target.getAttribute(Attributes.KNOCKBACK_RESISTANCE)
-																					.getBaseValue()
-																			: 0))));
-											force = force + 0.2;
-											entityiterator
-													.setDeltaMovement(new Vec3(entity.getLookAngle().x * force,
-															entity.getLookAngle().y * force, entity.getLookAngle().z * force));
+					while (distance <= length) {
+						distance = distance + 0.2;
+						locateX = player_x + (distance * Math.cos(Math.toRadians(plXangle)))
+								* Math.cos(Math.toRadians(plYangle));
+						locateY = player_y + (distance * Math.sin(Math.toRadians(plYangle * -1)));
+						locateZ = player_z + (distance * Math.cos(Math.toRadians(plYangle))
+								* Math.sin(Math.toRadians(plXangle)));
+						if (world instanceof ServerLevel _level)
+							_level.sendParticles(
+									(SimpleParticleType) (TriggercraftModParticleTypes.TRION_SPARK.get()), locateX,
+									locateY, locateZ, 1, 0, 0, 0, 0);
+						{
+							final Vec3 _center = new Vec3(locateX, locateY, locateZ);
+							List<Entity> _entfound = world.getEntitiesOfClass(Entity.class,
+									new AABB(_center, _center).inflate(size / 2), e -> true).stream()
+									.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center)))
+									.toList();
+							for (Entity entityiterator : _entfound) {
+								if (!(Ent == entityiterator) && ((entityiterator instanceof LivingEntity _livEnt
+										? _livEnt.getHealth()
+										: -1) > 0)) {
+									if (entityiterator instanceof LivingEntity) {
+										hit = true;
+										attackModifier = 6 * attackDamage;
+										if (entityiterator.getData(TriggercraftModVariables.PLAYER_VARIABLES).TriggerActivated) {
+											attackModifier = 10 * attackModifier;
 										}
+										entityiterator
+												.hurt(new DamageSource(world.holderOrThrow(DamageTypes.PLAYER_ATTACK), Ent),
+														(float) (((Ent instanceof LivingEntity _livEnt
+																&& _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE))
+																		? _livEnt.getAttribute(Attributes.ATTACK_DAMAGE).getValue()
+																		: 0)
+																+ attackModifier));
+										force = (((Ent instanceof LivingEntity _livEnt
+												&& _livEnt.getAttributes().hasAttribute(Attributes.ATTACK_KNOCKBACK))
+														? _livEnt.getAttribute(Attributes.ATTACK_KNOCKBACK)
+																.getBaseValue()
+														: 0)
+												* ((1 - ((entityiterator instanceof LivingEntity _target
+														&& _target.getAttributes()
+																.hasAttribute(Attributes.KNOCKBACK_RESISTANCE))
+																		? _target.getAttribute(Attributes.KNOCKBACK_RESISTANCE)
+																				.getBaseValue()
+																		: 0))));
+										force = force + 0.2;
+										entityiterator
+												.setDeltaMovement(new Vec3(entity.getLookAngle().x * force,
+														entity.getLookAngle().y * force, entity.getLookAngle().z * force));
 									}
 								}
 							}
 						}
-						// reset the ray for the next arc step
-						if (distance >= length) {
-							distance = 1;
-						}
+					}
+					// reset the ray for the next arc step
+					if (distance >= length) {
+						distance = 1;
 					}
 				} else {
 					while (distance <= length) {
