@@ -11,10 +11,6 @@ public class AnchoringTimeControlProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		double shakeAmplitude = 0;
-		double pitchMultiplier = 0;
-		double pitchOffset = 0;
-		double yawOffset = 0;
 		if (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES).anchoredTime > 0) {
 			{
 				TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);

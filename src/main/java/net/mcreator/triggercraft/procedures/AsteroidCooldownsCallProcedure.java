@@ -7,7 +7,6 @@ public class AsteroidCooldownsCallProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		double currentActiveAbility = 0;
 		/*
 		 * Own Asteroid Spawn Cool
 		 * Asteroid Cool Down

@@ -29,7 +29,6 @@ public class AsteroidFlyTickProcedure {
 		double forwardX = 0;
 		double projectileSpeed = 0;
 		double distanceForwards = 0;
-		Entity entityTarget = null;
 		if (!world.isClientSide()) {
 			if (immediatesourceentity.getPersistentData().getBooleanOr("shotForward", false)) {
 				if (immediatesourceentity.getPersistentData().getDoubleOr("randomStartupShoot", 0) > 0) {

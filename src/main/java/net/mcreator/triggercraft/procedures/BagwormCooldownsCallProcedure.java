@@ -12,7 +12,6 @@ public class BagwormCooldownsCallProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double currentActiveAbility = 0;
 		if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).bagwormCooldown > 0) {
 			{
 				TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);

@@ -11,10 +11,6 @@ public class CameraShakeServerControllerProcedure {
   public static void execute(LevelAccessor world, Entity entity) {
     if (entity == null)
           return;
-    double littleOffsetMultiplierOne = 0;
-    double direction = 0;
-    double YawOffset = 0;
-    double OverallPitchOffset = 0;
     if (!world.isClientSide()) {
       // Let the shake decay; once it has faded, drop every shake power modifier
       if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).cameraShake > 0.8) {

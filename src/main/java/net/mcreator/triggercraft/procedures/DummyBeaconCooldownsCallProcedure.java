@@ -7,7 +7,6 @@ public class DummyBeaconCooldownsCallProcedure {
   public static void execute(Entity entity) {
     if (entity == null)
           return;
-    double CurrentActiveAbility = 0;
     if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).dummyBeaconCooldown > 0) {
       {
         final double _varValue = (entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).dummyBeaconCooldown - 1;

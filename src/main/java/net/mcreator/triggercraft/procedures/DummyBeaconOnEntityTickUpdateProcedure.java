@@ -27,7 +27,6 @@ public class DummyBeaconOnEntityTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double boostPower = 0;
 		Entity entityTarget = null;
 		if (!world.isClientSide()) {
 			if (((entity instanceof DummyBeaconEntity _tmpEnt ? _tmpEnt.getEntityData().get(DummyBeaconEntity.DATA_spawnTime) : 0) > 0)) {

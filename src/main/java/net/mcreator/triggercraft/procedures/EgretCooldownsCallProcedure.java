@@ -8,7 +8,6 @@ public class EgretCooldownsCallProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double currentActiveAbility = 0;
 		if ((entity.getData(TriggercraftModVariables.PLAYER_VARIABLES)).egretAfterShotEffect > 0) {
 			{
 				TriggercraftModVariables.PlayerVariables _vars = entity.getData(TriggercraftModVariables.PLAYER_VARIABLES);

@@ -44,8 +44,6 @@ public class EntityIsAttackedProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity, double amount) {
 		if (entity == null)
 			return;
-		Entity entityTrionOwner = null;
-		double trionCost = 0;
 		double damageAsVariable = 0;
 		if (!world.isClientSide()) {
 			// Incoming damage only counts while the trion body is not in its invulnerability window

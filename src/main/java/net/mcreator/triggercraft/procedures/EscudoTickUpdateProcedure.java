@@ -25,8 +25,6 @@ public class EscudoTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double boostPower = 0;
-		Entity entityTarget = null;
 		boolean escudoEnvironmentAffect = false;
 		if ((entity instanceof EscudoEntity _datEntI ? _datEntI.getEntityData().get(EscudoEntity.DATA_escudoLifeTime) : 0) > 0) {
 			if (entity instanceof EscudoEntity _escudo)

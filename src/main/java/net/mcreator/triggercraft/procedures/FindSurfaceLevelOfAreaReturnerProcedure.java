@@ -10,9 +10,7 @@ public class FindSurfaceLevelOfAreaReturnerProcedure {
 	public static double execute(LevelAccessor world, Entity entity, double findSurfaceAreaX, double findSurfaceAreaZ) {
 		if (entity == null)
 			return 0;
-		boolean isEscudoValidHere = false;
 		double surfaceY = 0;
-		double finalY = 0;
 		double finalX = 0;
 		double finalZ = 0;
 		finalX = findSurfaceAreaX;

@@ -34,14 +34,6 @@ public class GunHoldActivationProcedure {
 			return;
 		boolean shoot = false;
 		Vec3 particlePos = Vec3.ZERO;
-		double particleSpread = 0;
-		double particleDist = 0;
-		double xpos = 0;
-		double ypos = 0;
-		double zpos = 0;
-		double vecx = 0;
-		double vecz = 0;
-		double vecl = 0;
 		double itemMode = 0;
 		double gunShootCost = 0;
 		double gunModeMin = 0;

@@ -38,13 +38,6 @@ public class GunShootingCallProcedure {
 			return;
 		Vec3 particleEmitVector = Vec3.ZERO;
 		double totalProjectileSpread = 0;
-		double forwardDistance = 0;
-		double spawnX = 0;
-		double spawnY = 0;
-		double spawnZ = 0;
-		double rightX = 0;
-		double rightZ = 0;
-		double length = 0;
 		double trionBulletSpeed = 0;
 		double movementSpreadPenalty = 0;
 		double currentSelectedFireMode = 0;

@@ -10,19 +10,6 @@ public class GunnerTrionProjectileWhileProjectileFlyingTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, Entity immediatesourceentity) {
 		if (entity == null || immediatesourceentity == null)
 			return;
-		Entity entityTarget = null;
-		boolean followingPlayer = false;
-		double projectileCenterX = 0;
-		double projectileCenterY = 0;
-		double projectileCenterZ = 0;
-		double projectileLength = 0;
-		double projectileDZ = 0;
-		double projectileDY = 0;
-		double forwardZ = 0;
-		double forwardX = 0;
-		double projectileSpeed = 0;
-		double distanceForwards = 0;
-		double projectileDX = 0;
 		if (world instanceof ServerLevel _level)
 			_level.sendParticles((SimpleParticleType) (TriggercraftModParticleTypes.TRION_SPARK.get()), x, y, z, 1, 0.1, 0.1, 0.1, 0.04);
 		if (immediatesourceentity.getPersistentData().getDoubleOr("trionProjectileLifeTime", 0.0) < 60) {
